@@ -1,0 +1,8 @@
+package com.garderel.jplistensimple.event;
+
+/**
+ * 注销、登出
+ */
+
+public class LogoutUserEvent {
+}

@@ -1,0 +1,7 @@
+package com.garderel.jplistensimple.event;
+
+/**
+ * Empty marker; subscribers act on the type, never on contents.
+ */
+public class PayEventbus {
+}

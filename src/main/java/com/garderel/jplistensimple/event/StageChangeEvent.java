@@ -1,0 +1,7 @@
+package com.garderel.jplistensimple.event;
+
+/**
+ * No fields; posting an instance is the only information conveyed.
+ */
+public class StageChangeEvent {
+}
