@@ -33,10 +33,19 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
+# The prebuilt word database res/raw/jp_word, made from its SQL text into a generated res dir.
+gen_res="$T/generated-res"
+rm -rf "$gen_res"
+mkdir -p "$gen_res/raw"
+python3 -c 'import sqlite3, sys
+db = sqlite3.connect(sys.argv[2])
+db.executescript(open(sys.argv[1], encoding="utf-8").read())
+db.close()' "$ROOT/src/main/db/jp_word.sql" "$gen_res/raw/jp_word"
+
 assets=()
 [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$ROOT/src/main/AndroidManifest.xml" \
-  -S "$ROOT/src/main/res" "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
+  -S "$ROOT/src/main/res" -S "$gen_res" "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
   -F "$T/resources.ap_" --extra-packages "$packages"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -53,7 +53,7 @@ public class MyApplication extends Application {
         SharedPreferences spSettingPreferences = getSharedPreferences("SERVER_ADDRESS", MODE_PRIVATE);
         // Falls back to the literal when nothing is stored under the key.
         String common_constant_domain = spSettingPreferences.getString("ADDRESS", "domain.example");
-        String common_constant_domainlong = spSettingPreferences.getString("ADDRESS", "domain-long.example");
+        String common_constant_domainlong = spSettingPreferences.getString("ADDRESS_LONG", "domain-long.example");
         CommonConstant.DOMAIN = common_constant_domain;
         CommonConstant.DOMAINLONG = common_constant_domainlong;
 

@@ -1,7 +1,6 @@
 package com.garderel.jplistensimple.sqlite;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.util.Log;
 
 import com.garderel.jplistensimple.MyApplication;
@@ -28,10 +27,10 @@ public class DbManager {
     private static SQLiteDatabase database;
     private static volatile DbManager wordDbManager;
     /**
-     * On a device whose data directory is "/data" this gives
-     * "/data/data/com.ai.xbiaori/databases".
+     * The app's own databases directory: "/data/data/com.ai.xbiaori/databases" on a device, the
+     * sandbox's one under Robolectric (where "/data" would be the host's).
      */
-    public static final String DB_PATH = "/data" + Environment.getDataDirectory().getAbsolutePath() + "/" + PACKAGE_NAME + "/databases";
+    public static final String DB_PATH = MyApplication.getInstance().getDatabasePath(DB_NAME).getParent();
 
     public static DbManager getInstance() {
         if (wordDbManager == null) {

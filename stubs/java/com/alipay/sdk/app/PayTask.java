@@ -1,0 +1,20 @@
+// Stand-in for Alipay's PayTask (not served): no Alipay here, so every payment answers unpaid (resultStatus 4000, not 9000).
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    public PayTask(Activity activity) {
+    }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", "4000");
+        result.put("result", "");
+        result.put("memo", "Alipay is not available");
+        return result;
+    }
+}

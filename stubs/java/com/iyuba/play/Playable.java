@@ -1,0 +1,5 @@
+// Stand-in for the maker's Playable (com.iyuba.play, not served by the registry): marks an item the player can play.
+package com.iyuba.play;
+
+public interface Playable {
+}
