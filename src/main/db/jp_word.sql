@@ -37,10 +37,11 @@ INSERT INTO jps_lesson (lesson, lessonch, lessonid, source, version, sound, word
   ('第2課　日本の季節', '日本的季节', '2', '2', 1, 'http://static2.example/Japan/jp2/talk/002.mp3', 7, 5),
   ('第3課　レストランで', '在餐厅', '3', '2', 1, 'http://static2.example/Japan/jp2/talk/003.mp3', 6, 6);
 
--- LessonSenDao: lesson sentences. source is the book name, sourceid the lesson number padded to
--- three digits, idindex two digits, sound "<sourceid>_<idindex>", times in seconds.
+-- LessonSenDao: lesson sentences. source is the book name, sourceid the lesson number, sound
+-- "<sourceid in three digits>_<idindex in two>", times in seconds. sourceid and idindex are
+-- numeric, so the callers' forms "1", "001" and "02" all match.
 CREATE TABLE jps_sentence (
-  announcer TEXT, sentence TEXT, sentencech TEXT, source TEXT, sourceid TEXT, idindex TEXT,
+  announcer TEXT, sentence TEXT, sentencech TEXT, source TEXT, sourceid INTEGER, idindex INTEGER,
   sound TEXT, IsRecord INTEGER DEFAULT 0, StyleSentence TEXT, Score REAL DEFAULT 0,
   RecordPathLocal TEXT, RecordPathRemote TEXT, startTime TEXT, endTime TEXT);
 INSERT INTO jps_sentence (source, sourceid, idindex, announcer, sentence, sentencech, startTime, endTime) VALUES
@@ -77,7 +78,7 @@ INSERT INTO jps_sentence (source, sourceid, idindex, announcer, sentence, senten
   ('jp2', '003', '04', '李', '天ぷら定食を二つお願いします。', '请来两份天妇罗套餐。', '8.5', '11.6'),
   ('jp2', '003', '05', '店員', 'お飲み物はいかがですか。', '要喝点什么吗？', '11.6', '14.0'),
   ('jp2', '003', '06', '李', '冷たいお茶をください。', '请给我冷茶。', '14.0', '16.2');
-UPDATE jps_sentence SET sound = sourceid || '_' || idindex;
+UPDATE jps_sentence SET sound = printf('%03d_%02d', sourceid, idindex);
 
 -- WordDao: words. Ids run contiguously within a level (stage pages are id ranges from the
 -- level's first id). N-level words have source '10000' and sourceid 1; book words have the book

@@ -1,4 +1,4 @@
-// Stand-in for the maker's player listener (com.iyuba.play, not served by the registry): told each state Player enters.
+// Stand-in for the maker's player module OnStateChangeListener (not served by the registry): told each state Player enters.
 package com.iyuba.play;
 
 public interface OnStateChangeListener {

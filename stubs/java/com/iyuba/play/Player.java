@@ -1,4 +1,4 @@
-// Stand-in for the maker's audio Player (com.iyuba.play, not served by the registry): plays one source at a time through android.media.MediaPlayer and reports its state.
+// Stand-in for the maker's audio Player (not served by the registry): plays one source at a time through android.media.MediaPlayer and reports its state.
 package com.iyuba.play;
 
 import android.content.Context;

@@ -99,6 +99,8 @@ public class JpWordDbTest {
         assertEquals(7, count("select count(*) from word where source = ? and sourceid = ?", "jp1", "1"));
         // LessonSenDao.getSenList(sourceid) accepts "001" or "1"; updateSen stores a score
         assertEquals(6, count("select count(*) from jps_sentence where (sourceid = '1' or sourceid = '001') and source= 'jp1'"));
+        // getSingleSen (speaking works) pads only idindex
+        assertEquals("それは日本の雑誌です。", string("select sentence from jps_sentence where sourceid = '2' and source= 'jp1' and idindex = '02'", "sentence"));
         db.execSQL("update jps_sentence set Score=4.5, IsRecord=1, RecordPathLocal= ?, StyleSentence=?, RecordPathRemote=? where sound= ? and source= ?",
                 new Object[]{"a.mp4", "[]", "r.mp4", "001_02", "jp1"});
         assertEquals(1, count("select count(IsRecord) from jps_sentence where source = ? and sourceid = ? and IsRecord = 1", "jp1", "001"));

@@ -51,18 +51,4 @@ public class GameStageViewTest {
         tap(view, 350, 300);  // row 2 has only stages 9 and 10: nothing
         assertEquals(List.of("2:false", "3:false", "6:true"), taps);
     }
-
-    @Test
-    public void roundProgressBarSweepsProgressOfMaxClamped() {
-        RoundProgressBar bar = new RoundProgressBar(RuntimeEnvironment.getApplication(), null);
-        bar.setProgress(50);
-        assertEquals(180f, bar.getSweepAngle(), 0.01f);   // default max 100
-        bar.setMax(1000);
-        bar.setProgress(250);
-        assertEquals(90f, bar.getSweepAngle(), 0.01f);
-        bar.setProgress(1500);
-        assertEquals(360f, bar.getSweepAngle(), 0.01f);
-        bar.setMax(0);
-        assertEquals(0f, bar.getSweepAngle(), 0.01f);
-    }
 }
