@@ -10,7 +10,7 @@ rm -rf "$T/aar-x"
 mkdir -p "$T/aar-x"
 
 res_args=()
-packages="com.example.oralshow:com.example.commonlibrary"
+packages="com.example.oralshow:com.example.commonlibrary:com.yd.saas.bd"
 for aar in "$T"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$T/aar-x/$name"

@@ -2,6 +2,7 @@ package com.example.oralshow.activity.watch.comment;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import com.example.oralshow.databinding.OralPartialMicVolumeBinding;
@@ -11,8 +12,6 @@ import com.example.oralshow.databinding.OralPartialMicVolumeBinding;
  * oral_partial_mic_volume.
  */
 public class MicVolumeView extends RelativeLayout {
-    private OralPartialMicVolumeBinding mBinding;
-
     public MicVolumeView(Context context) {
         this(context, null);
     }
@@ -23,6 +22,6 @@ public class MicVolumeView extends RelativeLayout {
 
     public MicVolumeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBinding = OralPartialMicVolumeBinding.inflate(android.view.LayoutInflater.from(context), this, true);
+        OralPartialMicVolumeBinding.inflate(LayoutInflater.from(context), this, true);
     }
 }
