@@ -1,0 +1,51 @@
+package com.example.oralshow.network.retrofit;
+
+import com.example.commonlibrary.CommonConstant;
+import com.example.commonlibrary.network.ResponseFormatConverterFactory;
+import com.example.oralshow.network.ResponseFormat;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * Holds the oral-show RetrofitHttpService. Every method takes a full @Url; the base is
+ * API_CN_URL as it was when the manager was built, and updateAddress rebuilds it after a host change.
+ */
+public class HttpRetrofitManager {
+
+    private static HttpRetrofitManager sInstance;
+
+    private final RetrofitHttpService mService;
+
+    private HttpRetrofitManager() {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        mService = new Retrofit.Builder()
+                .baseUrl(CommonConstant.API_CN_URL + "/")
+                .client(client)
+                .addConverterFactory(new ResponseFormatConverterFactory(
+                        a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
+                .build()
+                .create(RetrofitHttpService.class);
+    }
+
+    public static synchronized HttpRetrofitManager getInstance() {
+        if (sInstance == null) {
+            sInstance = new HttpRetrofitManager();
+        }
+        return sInstance;
+    }
+
+    public static synchronized void updateAddress() {
+        sInstance = new HttpRetrofitManager();
+    }
+
+    public RetrofitHttpService getRetrofitService() {
+        return mService;
+    }
+}
