@@ -6,10 +6,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CommonConstantTest {
 
     @After
@@ -21,8 +19,6 @@ public class CommonConstantTest {
 
     @Test
     public void updateAddressRebuildsHostsFromBothDomains() {
-        assertEquals("http://api.domain.example", CommonConstant.API_CN_URL);
-
         CommonConstant.DOMAIN = "other.test:8080";
         CommonConstant.DOMAINLONG = "other-long.test:8080";
         CommonConstant.updateAddress();

@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -22,7 +21,6 @@ import stubserver.StubServer;
 
 /** Registers a user, then logs in, through the app's own RetrofitHttpService against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StubServerApp.class)
 public class StubServerAccountTest {
 
     @After
