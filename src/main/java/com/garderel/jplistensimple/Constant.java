@@ -50,10 +50,6 @@ public class Constant {
     public static final String AD_ADS4 = "ads4";
     public static final String AD_ADS5 = "ads5";
 
-    /**
-     * updateAddress never reassigns these four fields, UPDATE_STUDY_RECORD_NEW,
-     * GET_USER_ACTION_RECORD or IS_LATEST, so they keep the hosts read at class load.
-     */
     public static String GET_WORD_TO_PDF = AI_URL + "/management/getJpWordToPDF.jsp";//获取日语PDF内容
     public static String GET_AD_ENTRY_ALL = AD_SPLASH_URL + "/getAdEntryAll.jsp";
     public static String GET_JP_EXAM = AI_URL + "/japanapi/getJpExam.jsp";
@@ -329,5 +325,12 @@ public class Constant {
         GET_SERVER_QQ = AI_URL + "/japanapi/getJpQQ.jsp";
         UPDATE_WORD_COLLECT = AIS_URL+"/api/updateWordCollect.jsp";
         GET_WORD_COLLECT = AIS_URL+"/api/getWordCollect.jsp";
+        GET_WORD_TO_PDF = AI_URL + "/management/getJpWordToPDF.jsp";
+        GET_AD_ENTRY_ALL = AD_SPLASH_URL + "/getAdEntryAll.jsp";
+        GET_JP_EXAM = AI_URL + "/japanapi/getJpExam.jsp";
+        GET_NTEST_DETAIL = M_URL+"/jlpt1/getNTestDetail.jsp";
+        UPDATE_STUDY_RECORD_NEW = DAXUE_URL+"/ecollege/updateStudyRecordNew.jsp";
+        GET_USER_ACTION_RECORD = API_CN_URL+"/credits/getuseractionrecord.jsp";
+        IS_LATEST = API_CN_URL+"/mobile/android/xbiaori/islatest.plain";
     }
 }

@@ -73,4 +73,5 @@ public class TalkLesson implements Serializable {
     public String getVideo() { return video; }
     public void setVideo(String video) { this.video = video; }
     public boolean isCick() { return isCick; }
+    public void setCick(boolean cick) { isCick = cick; }
 }

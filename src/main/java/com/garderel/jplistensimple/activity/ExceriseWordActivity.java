@@ -503,9 +503,8 @@ public class ExceriseWordActivity extends BaseActivity {
     }
 
     void collect() {
-        // The DAO receives the state before toggling, so the in-memory flag has to be flipped
-        // after this call.
-        mWordDao.collect(mWordList.get(mPosQuestion).getId(), mWordList.get(mPosQuestion).isCollect());
+        // The DAO takes the new state; the in-memory flag is flipped after this call.
+        mWordDao.collect(mWordList.get(mPosQuestion).getId(), !mWordList.get(mPosQuestion).isCollect());
         mWordList.get(mPosQuestion).setCollect(!mWordList.get(mPosQuestion).isCollect());
     }
 

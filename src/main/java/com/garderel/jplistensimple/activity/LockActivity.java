@@ -112,7 +112,7 @@ public class LockActivity extends AppCompatActivity {
     private void initLockPwdPopup() {
         // The popup is built once and reused, so its callback is registered only once.
         if (lockPwdPopup == null) {
-            lockPwdPopup = new LockPwdPopup(getApplicationContext());
+            lockPwdPopup = new LockPwdPopup(LockActivity.this);
             lockPwdPopup.setCallback(new LockPwdPopup.Callback() {
                 @Override
                 public void verification(String pwd) {

@@ -155,9 +155,9 @@ public class WordAllListActivity extends AppCompatActivity implements WordAllLis
                 int id = view.getId();
                 if (id == R.id.img_detail) {
                     Intent intent = new Intent(WordAllListActivity.this, WordDetailActivity.class);
-                    if (mType != 0) {
+                    {
                         SharedPreferences preferences = MyApplication.getInstance().getSharedPreferences("DATA_TRANSMISSION", MODE_PRIVATE);
-                        // The detail screen gets non-all lists as JSON under WORD_LIST. commit()
+                        // The detail screen gets the shown list as JSON under WORD_LIST. commit()
                         // writes synchronously, so the data is stored before startActivity.
                         preferences.edit().putString("WORD_LIST", new Gson().toJson(mWordList)).commit();
                     }

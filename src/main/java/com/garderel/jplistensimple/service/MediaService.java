@@ -214,7 +214,9 @@ public class MediaService extends Service implements MediaContact.MediaView {
         intentFilter.addAction(FLAG_MUSIC_PAUSE);
         musicBroadcast = new MusicBroadcast();
         // Receives the notification button actions; it is unregistered in onDestroy.
-        registerReceiver(musicBroadcast, intentFilter);
+        // From Android 14 (targetSdk 34) a runtime receiver must say whether other apps may send to it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(musicBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(musicBroadcast, intentFilter);
     }
 
     private void initMediaPlayer() {

@@ -244,11 +244,10 @@ public class StatisticsFragment extends Fragment {
         switch (type) {
             case "listen": {
                 mHandler.sendEmptyMessage(1);
-                // The sign is the MD5 of uid, "D01" and today's date as yyyy-MM-dd, taken from the
-                // device clock.
-                String realName = uid + "D01" + SDF.format(new Date());
+                // The sign is the MD5 of uid, period, start, total and today's yyyy-MM-dd.
+                String realName = uid + date + start + total + SDF.format(new Date());
                 String sign = MD5.getMD5ofStr(realName);
-                String listenUrl = Constant.Tongji_Listen + "type=D&total=1&start=0&mode=listening&uid=" + uid + "&sign=" + sign;
+                String listenUrl = Constant.Tongji_Listen + "type=" + date + "&total=" + total + "&start=" + start + "&mode=listening&uid=" + uid + "&sign=" + sign;
                 Log.d(TAG, "listen url: " + listenUrl);
                 Call<TongjiListenRes> call = HttpRetrofitManager.getInstance().getRetrofitService().getTongjiListen(listenUrl);
                 call.enqueue(new Callback<TongjiListenRes>() {
@@ -311,7 +310,7 @@ public class StatisticsFragment extends Fragment {
                 speakUrl.append("userId=")
                         .append(uid).append("&newstype=all")
                         .append("&language=").append("Japan")
-                        .append("&type=" + "D");
+                        .append("&type=").append(date);
                 Log.d(TAG, "speak url: " + speakUrl);
                 Call<TongjiSpeakRes> call = HttpRetrofitManager.getInstance().getRetrofitService().getTongjiSpeak(speakUrl.toString());
                 call.enqueue(new Callback<TongjiSpeakRes>() {

@@ -37,4 +37,9 @@ public class NetWorkManager {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
+
+    /** The collect requests on the Retrofit built by init. */
+    public OralCollectApi getApi() {
+        return mRetrofit.create(OralCollectApi.class);
+    }
 }

@@ -156,7 +156,7 @@ public class DataManager {
         }
         String url = CommonConstant.VOA_URL + "/voa/getWorksByUserId.jsp";
         return mApiService.getUserWorks(url, uid, topic, shuoshuoType, sign, options)
-                .compose(this.applyParser())
+                .compose(this.<ApiResponse.GetUserWorks, List<SpeakRankWork>>applyParser())
                 .map(new Function<List<SpeakRankWork>, List<SpeakRankWork>>() {
                     @Override
                     public List<SpeakRankWork> apply(List<SpeakRankWork> works) throws Exception {

@@ -4,6 +4,9 @@ import com.example.commonlibrary.CommonConstant;
 import com.example.commonlibrary.network.ResponseFormatConverterFactory;
 import com.garderel.jplistensimple.network.ResponseFormat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -28,6 +31,8 @@ public class HttpRetrofitManager {
         mService = new Retrofit.Builder()
                 .baseUrl(CommonConstant.API_CN_URL + "/")
                 .client(client)
+                // Answers reach the callers on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new ResponseFormatConverterFactory(
                         a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
                 .build()

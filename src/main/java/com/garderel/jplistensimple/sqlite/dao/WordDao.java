@@ -1367,7 +1367,7 @@ public class WordDao {
                     // already exists, SQLite deletes that row and inserts a fresh one, so any
                     // column not listed here, such as userAnswer or wordNum, falls back to its
                     // default instead of keeping its old value. isCollect is always written as 1.
-                    mDB.execSQL("INSERT OR REPLACE INTO " + TABLENAME + "(id,word,sentence,pron,word_ch,sentence_ch,speech,source,sourceid,idindex,level,isCollect,idRecord,sound) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{s.getId(), s.getWord(), s.getSentence(), s.getPron(), s.getWord_ch(), s.getSentence_ch(), s.getSpeech(), s.getScore(), s.getSourceid(), s.getIdindex(), s.getLevel(), '1', idRecord, s.getSound()});
+                    mDB.execSQL("INSERT OR REPLACE INTO " + TABLENAME + "(id,word,sentence,pron,word_ch,sentence_ch,speech,source,sourceid,idindex,level,isCollect,idRecord,sound) VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{s.getId(), s.getWord(), s.getSentence(), s.getPron(), s.getWord_ch(), s.getSentence_ch(), s.getSpeech(), s.getSource(), s.getSourceid(), s.getIdindex(), s.getLevel(), '1', idRecord, s.getSound()});
                 }
 
                 mDB.setTransactionSuccessful();

@@ -1,0 +1,355 @@
+package com.garderel.jplistensimple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garderel.jplistensimple.activity.EveryDaySentenceActivity;
+import com.garderel.jplistensimple.activity.GrammarDetailActivity;
+import com.garderel.jplistensimple.activity.SentenceAndWordEvaluatingActivity;
+import com.garderel.jplistensimple.activity.jps.LessonChoiceActivity;
+import com.garderel.jplistensimple.activity.jps.LessonDetailActivity;
+import com.garderel.jplistensimple.activity.lesson.HomeLessonActivity;
+import com.garderel.jplistensimple.entity.EvaluteRecordResponse;
+import com.garderel.jplistensimple.entity.GrammarBean;
+import com.garderel.jplistensimple.entity.LessonBean;
+import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.entity.MergeAudiosResponse;
+import com.garderel.jplistensimple.entity.PublishRecordResponse;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.network.retrofit.RetrofitHttpService;
+import com.garderel.jplistensimple.sqlite.dao.GrammarDao;
+import com.garderel.jplistensimple.util.SPUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.Accounts;
+import stubserver.StubServer;
+
+/** Jobs G1-G6 through their screens against the stubs/ server, with the download and points gates. */
+@RunWith(RobolectricTestRunner.class)
+public class LessonsGrammarTest {
+
+    @After
+    public void logout() {
+        if (AccountManager.newInstance().isLogin()) AccountManager.newInstance().logout();
+    }
+
+    // G1: the book list comes from the server (hidden books left out); a pick stores the book.
+    @Test
+    public void g1ChooseTextbook() {
+        Activity a = Robolectric.buildActivity(LessonChoiceActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycleview);
+        waitFor(() -> rv.getAdapter() != null);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        layout(rv).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll).performClick();
+        assertEquals(2, SPUtil.Instance().loadInt1("1"));
+        assertEquals("jp2", SPUtil.Instance().loadString("lesson_source"));
+        assertTrue(a.isFinishing());
+    }
+
+    // G2: the book's lessons; a row opens the text tab, the word ring the word tab.
+    @Test
+    public void g2LessonListOpensLesson() {
+        Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
+        RecyclerView rv = layout(a.findViewById(R.id.recyclerView));
+        assertEquals(3, rv.getAdapter().getItemCount());
+        assertEquals("はじめまして", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_title)).getText().toString());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_num).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(LessonDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("2", ((LessonBean) open.getSerializableExtra("lesson_bean")).getLessonid());
+        assertEquals(0, open.getIntExtra("tab", -1));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress3).performClick();
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
+    }
+
+    // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson
+    // (once), "not enough points" when short.
+    @Test
+    public void g2DownloadGate() throws Exception {
+        pointSoundsAtServer();
+        Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
+        RecyclerView rv = layout(a.findViewById(R.id.recyclerView));
+        View download = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_download);
+
+        download.performClick();
+        assertNull("no login: no dialog", ShadowDialog.getLatestDialog());
+
+        Accounts.User u = login("dl" + System.nanoTime(), 30);
+        download.performClick();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("非VIP用户免费下载5个音频", message(notice));
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File first = soundFile(a, 0);
+        waitFor(first::exists);
+        waitFor(() -> downloads(a) == 1);
+
+        a.getSharedPreferences("DOWNLOAD_INFO", 0).edit().putInt("DOWNLOAD_COUNT", 5).commit();
+        View second = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_download);
+        second.performClick();
+        AlertDialog credit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("非VIP用户每个音频需扣除20积分，扣除过的不再扣除", message(credit));
+        credit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        File secondFile = soundFile(a, 1);
+        waitFor(secondFile::exists);
+        assertEquals(10, u.jifen);
+
+        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_download).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(soundFile(a, 2).exists());
+        assertEquals(10, u.jifen);
+    }
+
+    // G3: the text tab lists the sentences; playback highlights the sentence being played and
+    // records listening progress; a tapped sentence plays from its start.
+    @Test
+    public void g3LessonTextFollowsPlayback() {
+        LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lesson.getSound()), new ShadowMediaPlayer.MediaInfo(17500, 0));
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 0)).setup().get();
+        idle();
+        RecyclerView text = layout(a.findViewById(R.id.recycleText));
+        assertEquals(6, text.getAdapter().getItemCount());
+
+        text.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_item).performClick();
+        idle();
+        com.garderel.jplistensimple.adapter.LessonDetailAdapter adapter =
+                (com.garderel.jplistensimple.adapter.LessonDetailAdapter) text.getAdapter();
+        assertEquals(2, adapter.getmCurrentSentence());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(3, adapter.getmCurrentSentence());
+
+        a.findViewById(R.id.iv_chage).performClick();
+        assertTrue(new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(a).getLessonList("1").get(0).getProgressListen() >= 240);
+    }
+
+    // G4: grammar tab from the server, detail, collect (login), and the collection survives the
+    // next reload of the grammar tab.
+    @Test
+    public void g4GrammarDetailAndCollection() {
+        LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
+        waitFor(() -> grammarList(a) != null);
+        RecyclerView rv = layout(grammarList(a));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grammar_layout).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(GrammarDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        Activity d = Robolectric.buildActivity(GrammarDetailActivity.class, detail).setup().get();
+        d.findViewById(R.id.gd_fl_collect).performClick();
+        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(GrammarDao.getInstance().getAllCollectionGrammar().isEmpty());
+        login("gr" + System.nanoTime(), 0);
+        d.findViewById(R.id.gd_fl_collect).performClick();
+        assertTrue(collected("～か"));
+
+        Activity again = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
+        waitFor(() -> grammarList(again) != null);
+        assertTrue("collection kept after the grammar tab reloads", collected("～か"));
+    }
+
+    // G5 (server side of the scoring tab): scores from the upload, merge of two recordings,
+    // publish for points.
+    @Test
+    public void g5EvaluateMergePublish() throws Exception {
+        Accounts.User u = login("ev" + System.nanoTime(), 0);
+        RetrofitHttpService s = HttpRetrofitManager.getInstance().getRetrofitService();
+        EvaluteRecordResponse one = s.uploadSingleFile(Constant.EVALUTE_RECORD, upload(u.uid, "1", "王さんは学生ですか。", new byte[]{1, 2, 3})).execute().body();
+        assertEquals(1, one.result);
+        assertEquals(1, one.data.word_count);
+        EvaluteRecordResponse silent = s.uploadSingleFile(Constant.EVALUTE_RECORD, upload(u.uid, "2", "はい、大学の学生です。", new byte[0])).execute().body();
+        assertEquals(2, silent.data.word_count);
+        assertEquals(0.0, Double.parseDouble(silent.data.total_score), 0.001);
+
+        assertEquals(0, s.mergeAudios(Constant.MERGE_AUDIOS_URL, "jp1", one.data.URL + ",").execute().body().result);
+        MergeAudiosResponse merged = s.mergeAudios(Constant.MERGE_AUDIOS_URL, "jp1", one.data.URL + "," + silent.data.URL + ",").execute().body();
+        assertEquals(1, merged.result);
+
+        PublishRecordResponse pub = s.publishRecord(Constant.PUBLISH_RECORD_URL + "&topic=jp1&userid=" + u.uid + "&voaid=1&score=60&shuoshuotype=4&content=" + merged.URL).execute().body();
+        assertEquals("501", pub.ResultCode);
+        assertEquals(5, u.jifen);
+    }
+
+    // G6: the day's word and sentence, on to scoring; a recorded word is scored by the server.
+    @Test
+    public void g6DailySentenceAndScoring() throws Exception {
+        Activity a = Robolectric.buildActivity(EveryDaySentenceActivity.class).setup().get();
+        TextView word = a.findViewById(R.id.everydayWord);
+        waitFor(() -> word.getText().length() > 0);
+        a.findViewById(R.id.gotoEvaluating).performClick();
+        Intent eval = shadowOf(a).getNextStartedActivity();
+        assertEquals(SentenceAndWordEvaluatingActivity.class.getName(), eval.getComponent().getClassName());
+
+        login("ds" + System.nanoTime(), 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity e = Robolectric.buildActivity(SentenceAndWordEvaluatingActivity.class, eval).setup().get();
+        e.findViewById(R.id.word_i_read).performClick();
+        File rec = new File(Constant.AUDIO_FILE_PATH + "EverydaSentence/" + new File(recordPath(e)).getName());
+        rec.getParentFile().mkdirs();
+        Files.write(rec.toPath(), new byte[]{9, 8, 7, 6});
+        e.findViewById(R.id.word_i_read).performClick();
+        TextView result = e.findViewById(R.id.word_read_result);
+        waitFor(() -> result.getText().length() > 0);
+        assertEquals("评测成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---- helpers
+
+    private static String message(AlertDialog d) {
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static String recordPath(Activity e) throws Exception {
+        java.lang.reflect.Field f = e.getClass().getDeclaredField("localWordRecordPath");
+        f.setAccessible(true);
+        return (String) f.get(e);
+    }
+
+    private static RecyclerView grammarList(Activity a) {
+        RecyclerView rv = a.findViewById(R.id.recycle);
+        return rv != null && rv.getAdapter() != null ? rv : null;
+    }
+
+    private static boolean collected(String grammar) {
+        for (GrammarBean g : GrammarDao.getInstance().getAllCollectionGrammar()) {
+            if (grammar.equals(g.getGrammar())) return true;
+        }
+        return false;
+    }
+
+    private static LessonBean lesson(String source, String id, String sound) {
+        LessonBean b = new LessonBean();
+        b.setSource(source);
+        b.setLessonid(id);
+        b.setSound(sound);
+        b.setLesson("第1課　はじめまして");
+        return b;
+    }
+
+    private static Intent detailIntent(LessonBean lesson, int tab) {
+        return new Intent(RuntimeEnvironment.getApplication(), LessonDetailActivity.class)
+                .putExtra("lesson_bean", lesson).putExtra("position", 0).putExtra("tab", tab);
+    }
+
+    /** The bundled URLs name static2.example without a port: point them at the running server. */
+    private static void pointSoundsAtServer() {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("jp_word.sqlite3");
+        new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(RuntimeEnvironment.getApplication());
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            d.execSQL("UPDATE jps_lesson SET sound = replace(sound, 'http://static2.example', ?)",
+                    new Object[]{"http://static2.domain.example:" + StubServer.port()});
+        }
+    }
+
+    private static File soundFile(Activity a, int row) {
+        LessonBean l = new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(a).getLessonList("1").get(row);
+        return new File(a.getExternalFilesDir(Environment.DIRECTORY_MUSIC) + l.getSound().replace("http://static2.example", ""));
+    }
+
+    private static int downloads(Activity a) {
+        return a.getSharedPreferences("DOWNLOAD_INFO", 0).getInt("DOWNLOAD_COUNT", 0);
+    }
+
+    private static Map<String, RequestBody> upload(int uid, String idIndex, String sentence, byte[] audio) throws Exception {
+        Map<String, RequestBody> m = new HashMap<>();
+        MediaType t = MediaType.parse("multipart/form-data");
+        m.put("userId", RequestBody.create(t, String.valueOf(uid)));
+        m.put("IdIndex", RequestBody.create(t, idIndex));
+        m.put("paraId", RequestBody.create(t, "1"));
+        m.put("newsId", RequestBody.create(t, "1"));
+        m.put("type", RequestBody.create(t, "jp1"));
+        m.put("sentence", RequestBody.create(t, java.net.URLEncoder.encode(sentence, "UTF-8").replace("+", "%20")));
+        m.put("file\";filename=\"x.mp4", RequestBody.create(MediaType.parse("application/octet-stream"), audio));
+        return m;
+    }
+
+    /** A server user with these points, logged in as the app stores a login. */
+    private static Accounts.User login(String name, int points) {
+        Accounts.User u = Accounts.add(name, md5("pw"));
+        u.jifen = points;
+        try {
+            LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService()
+                    .login(Constant.lOGIN_URL, "11001", name, md5("pw"), md5("11001" + name + md5("pw")), "json", "274", "0", "0")
+                    .execute().body();
+            SPUtil.Instance().putString("userInfoJson", r.toString());
+            AccountManager.newInstance().setBean(r);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return u;
+    }
+
+    private static String md5(String s) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static RecyclerView layout(RecyclerView rv) {
+        assertNotNull(rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
+    }
+}

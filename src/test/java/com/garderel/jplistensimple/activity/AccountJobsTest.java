@@ -1,0 +1,288 @@
+package com.garderel.jplistensimple.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.activity.login.LoginPermissionActivity;
+import com.garderel.jplistensimple.activity.login.QuickRegistrationActivity;
+import com.garderel.jplistensimple.activity.login.RegisterActivityByPhone;
+import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.util.LoginUtil;
+import com.garderel.jplistensimple.util.SPUtil;
+import com.google.gson.Gson;
+import com.iyuba.module.toolbox.MD5;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Accounts;
+
+/** Account jobs A1-A6 through the screens, against the stubs/ server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        SPUtil.Instance().putString("userInfoJson", "");
+        newLaunch();
+    }
+
+    // A1: agreement, empty name, wrong password, unknown user, then a login stored and read back.
+    @Test
+    public void a1_passwordLogin() throws Exception {
+        String name = unique("a1");
+        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        enter(login, name, "secret1");
+        click(login, R.id.tv_login);
+        assertEquals("请勾选服务协议和隐私协议", ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.login_ll_pri);
+        enter(login, "", "secret1");
+        click(login, R.id.tv_login);
+        assertEquals(login.getString(R.string.login_username_popup), ShadowToast.getTextOfLatestToast());
+
+        enter(login, name, "wrong1");
+        click(login, R.id.tv_login);
+        waitFor(() -> login.getString(R.string.login_pwd_popup5).equals(ShadowToast.getTextOfLatestToast()));
+        enter(login, unique("nobody"), "secret1");
+        click(login, R.id.tv_login);
+        waitFor(() -> login.getString(R.string.login_pwd_popup4).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AccountManager.newInstance().isLogin());
+
+        enter(login, name, "secret1");
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+        LoginResponse stored = new Gson().fromJson(SPUtil.Instance().loadString("userInfoJson"), LoginResponse.class);
+        assertEquals(u.uid, stored.getUid());
+        newLaunch();
+        assertEquals(u.uid, AccountManager.newInstance().getUserId());
+        assertEquals(name, AccountManager.newInstance().getUserName());
+    }
+
+    // A2: without the phone permission the permission screen opens; with no number the one-tap
+    // stand-in answers unavailable and password login opens.
+    @Test
+    public void a2_oneTapFallsBackToPasswordLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtil.startActivity(host);
+        assertEquals(LoginPermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        app.getSharedPreferences("PHONE", Context.MODE_PRIVATE).edit().putInt("READ_PHONE_NUMBER", 1).remove("TEL").commit();
+        LoginUtil.startActivity(host);
+        idle();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(AccountManager.newInstance().isLogin());
+    }
+
+    // A3: phone registration with the SMS stand-in's code, then quick registration; e-mail registration.
+    @Test
+    public void a3_registerByPhoneAndByEmail() throws Exception {
+        String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        RegisterActivityByPhone reg = Robolectric.buildActivity(RegisterActivityByPhone.class).setup().get();
+        text(reg, R.id.editText_userPhone, phone);
+        click(reg, R.id.get_code);
+        waitFor(() -> smsCode(phone) != null);
+        click(reg, R.id.cb_choice);
+        text(reg, R.id.editText_securityCode, "x");
+        click(reg, R.id.btn_next);
+        idle();
+        assertEquals(reg.getString(R.string.register_code_false), ShadowToast.getTextOfLatestToast());
+        text(reg, R.id.editText_securityCode, smsCode(phone));
+        click(reg, R.id.btn_next);
+        idle();
+        Intent quick = shadowOf(reg).getNextStartedActivity();
+        assertEquals(QuickRegistrationActivity.class.getName(), quick.getComponent().getClassName());
+
+        QuickRegistrationActivity qr = Robolectric.buildActivity(QuickRegistrationActivity.class, quick).setup().get();
+        click(qr, R.id.qr_but_submit);
+        waitFor(qr::isFinishing);
+        assertEquals(phone, Accounts.byMobile(phone).mobile);
+        assertEquals(Accounts.byMobile(phone).uid, AccountManager.newInstance().getUserId());
+
+        String name = unique("a3");
+        RegistActivityByEmail mail = Robolectric.buildActivity(RegistActivityByEmail.class).setup().get();
+        click(mail, R.id.cb_choice);
+        text(mail, R.id.et_userName, name);
+        text(mail, R.id.et_pwd, "secret1");
+        text(mail, R.id.et_pwd_again, "secret2");
+        click(mail, R.id.btn_regist);
+        assertNotNull(((EditText) mail.findViewById(R.id.et_pwd_again)).getError());
+        text(mail, R.id.et_pwd_again, "secret1");
+        text(mail, R.id.et_email, name + "@mail.example");
+        click(mail, R.id.btn_regist);
+        waitFor(mail::isFinishing);
+        waitFor(() -> name.equals(AccountManager.newInstance().getUserName()));
+        assertEquals(CompelePerInfoActivity.class.getName(), shadowOf(mail).getNextStartedActivity().getComponent().getClassName());
+
+        // Name taken.
+        RegistActivityByEmail again = Robolectric.buildActivity(RegistActivityByEmail.class).setup().get();
+        click(again, R.id.cb_choice);
+        text(again, R.id.et_userName, name);
+        text(again, R.id.et_pwd, "secret1");
+        text(again, R.id.et_pwd_again, "secret1");
+        text(again, R.id.et_email, unique("b") + "@mail.example");
+        click(again, R.id.btn_regist);
+        waitFor(() -> again.getString(R.string.regist_userid_exist).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // A4: the profile screen submits gender, age, region and identity for the logged-in user.
+    @Test
+    public void a4_completeProfile() throws Exception {
+        Accounts.User u = loggedIn(unique("a4"));
+        CompelePerInfoActivity info = Robolectric.buildActivity(CompelePerInfoActivity.class,
+                new Intent(app, CompelePerInfoActivity.class).putExtra("userids", "," + u.uid)).setup().get();
+        idle();
+        ((TextView) info.findViewById(R.id.txt_gender)).setText("女");
+        ((TextView) info.findViewById(R.id.txt_age)).setText("90s");
+        ((TextView) info.findViewById(R.id.txt_identity)).setText("职员");
+        click(info, R.id.submit);
+        waitFor(info::isFinishing);
+        assertEquals("2", u.gender);
+        assertEquals("90s", u.age);
+        assertEquals("职员", u.occupation);
+        assertEquals("北京市", u.province);
+    }
+
+    // A5: the stored login is read at the next launch and refreshed from the server.
+    @Test
+    public void a5_sessionKeptAndRefreshed() throws Exception {
+        Accounts.User u = loggedIn(unique("a5"));
+        u.jifen = 42;
+        newLaunch();
+        assertTrue(AccountManager.newInstance().isLogin());
+        AccountManager.newInstance().refreshUserData(String.valueOf(u.uid));
+        waitFor(() -> SPUtil.Instance().loadString("userInfoJson").contains("\"credits\":42"));
+        newLaunch();
+        assertEquals(u.username, AccountManager.newInstance().getUserName());
+    }
+
+    // A6: rename (name taken, then done), delete account (wrong password, then done), logout.
+    @Test
+    public void a6_renameDeleteLogout() throws Exception {
+        String taken = unique("taken");
+        Accounts.add(taken, MD5.getMD5ofStr("secret1"));
+        Accounts.User u = loggedIn(unique("a6"));
+
+        RefactorUsernameActivity rename = Robolectric.buildActivity(RefactorUsernameActivity.class).setup().get();
+        text(rename, R.id.editText_userPwd, "secret1");
+        click(rename, R.id.button_login);
+        waitFor(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()));
+        text(rename, R.id.editText_userPwd, taken);
+        click(rename, R.id.button_login);
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("修改失败，用户名已被占用"));
+        String newName = unique("renamed");
+        text(rename, R.id.editText_userPwd, newName);
+        click(rename, R.id.button_login);
+        waitFor(rename::isFinishing);
+        assertEquals(newName, u.username);
+        newLaunch();
+        assertEquals(newName, AccountManager.newInstance().getUserName());
+
+        LogoutUserActivity delete = Robolectric.buildActivity(LogoutUserActivity.class).setup().get();
+        text(delete, R.id.editText_userPwd, "");
+        click(delete, R.id.button_login);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+        text(delete, R.id.editText_userPwd, "wrong12");
+        click(delete, R.id.button_login);
+        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        text(delete, R.id.editText_userPwd, "secret1");
+        click(delete, R.id.button_login);
+        waitFor(delete::isFinishing);
+        assertEquals(null, Accounts.byUid(u.uid));
+
+        // Logout (the Me/settings screens call this).
+        AccountManager.newInstance().logout();
+        newLaunch();
+        assertFalse(AccountManager.newInstance().isLogin());
+    }
+
+    /** A user on the server, logged in through LoginActivity. */
+    private Accounts.User loggedIn(String name) throws Exception {
+        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_ll_pri);
+        enter(login, name, "secret1");
+        click(login, R.id.tv_login);
+        waitFor(login::isFinishing);
+        SPUtil.Instance().putString("password", "secret1");
+        return u;
+    }
+
+    /** The app's next start: the account singleton is built again from the stored JSON. */
+    private static void newLaunch() throws Exception {
+        Field f = AccountManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private String smsCode(String phone) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SMSSDK")) {
+            if (item.msg.contains(phone)) return item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+        }
+        return null;
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String unique(String prefix) {
+        return prefix + System.nanoTime() % 100000000;
+    }
+
+    private static void enter(Activity a, String user, String pwd) {
+        text(a, R.id.editText_userId, user);
+        text(a, R.id.editText_userPwd, pwd);
+    }
+
+    private static void text(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (network answers arrive there), up to 5 s. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,222 @@
+package com.garderel.jplistensimple.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garderel.jplistensimple.Constant;
+import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.activity.me.MyWalletActivity;
+import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.event.LoginEventbus;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.util.SPUtil;
+import com.iyuba.module.toolbox.MD5;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import razerdp.basepopup.BasePopupWindow;
+import stubserver.Accounts;
+import stubserver.VipArea;
+
+/** VIP, pay and Me-tab jobs (V1-V4, M4 lock) through the screens, against the stubs/ server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {VipJobsTest.RealTabHost.class, VipJobsTest.RealTabSpec.class})
+public class VipJobsTest {
+    /** Robolectric's own TabHost shadow keeps tabs out of the TabWidget; this one lets the real TabHost run. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    private int loginEvents;
+
+    @Subscribe
+    public void onLogin(LoginEventbus e) {
+        loginEvents++;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        SPUtil.Instance().putString("userInfoJson", "");
+        resetAccount();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    // V1: buying needs login; logged out, a buy asks for login and opens no order.
+    @Test
+    public void v1_buyNeedsLogin() {
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        vip.findViewById(R.id.btn_buy_local).performClick();
+        idle();
+        assertEquals(1, loginEvents);
+        assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+
+    // V1 + V3: logged in, a buy opens the order; Alipay answers unpaid, so no VIP is granted.
+    @Test
+    public void v3_unpaidOrderLeftUnpaid() throws Exception {
+        Accounts.User u = login("v3");
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        vip.findViewById(R.id.btn_buy_local).performClick();
+        idle();
+        Intent order = shadowOf(vip).getNextStartedActivity();
+        assertEquals(PayOrderActivity.class.getName(), order.getComponent().getClassName());
+
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, order).setup().get();
+        // Alipay row (the second method) then pay.
+        android.widget.ListView methods = pay.findViewById(R.id.payorder_methods_lv);
+        methods.performItemClick(null, 1, 1);
+        pay.findViewById(R.id.payorder_submit_btn).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && messageOf(ShadowDialog.getLatestDialog()).contains("支付失败"));
+        assertEquals("0", u.vipStatus);
+        waitFor(() -> !AccountManager.newInstance().isVip());
+        assertFalse(AccountManager.newInstance().isVip());
+    }
+
+    // V2: the coin packages screen shows the balance the server holds.
+    @Test
+    public void v2_buyCoinsShowsBalance() throws Exception {
+        Accounts.User u = login("v2");
+        u.iyubi = 321;
+        BuyIyubiActivity buy = Robolectric.buildActivity(BuyIyubiActivity.class).setup().get();
+        waitFor(() -> textsOf(buy.getWindow().getDecorView()).contains("321"));
+    }
+
+    // V4: wallet records of the user, amounts in yuan.
+    @Test
+    public void v4_walletRecordsShown() throws Exception {
+        Accounts.User u = login("v4");
+        VipArea.addRecord(u.uid, "打卡奖励", 1234);
+        VipArea.addRecord(u.uid, "分享奖励", 5);
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        RecyclerView rv = wallet.findViewById(R.id.mywallet_rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        String shown = textsOf(rv);
+        assertTrue(shown, shown.contains("12.34元") && shown.contains("0.05元") && shown.indexOf("分享奖励") < shown.indexOf("打卡奖励"));
+    }
+
+    // M4 lock: set a password (lock on), wrong password keeps it, right password turns it off.
+    @Test
+    public void m4_lockPasswordOnOff() throws Exception {
+        SharedPreferences lock = RuntimeEnvironment.getApplication().getSharedPreferences("LOCK", Context.MODE_PRIVATE);
+        LockActivity a = Robolectric.buildActivity(LockActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.lock_et_pwd)).setText("1234");
+        ((EditText) a.findViewById(R.id.lock_et_pwd2)).setText("1243");
+        a.findViewById(R.id.lock_tv_confirm).performClick();
+        assertEquals("密码和重复密码不一致！", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.lock_et_pwd2)).setText("1234");
+        a.findViewById(R.id.lock_tv_confirm).performClick();
+        assertEquals(1, lock.getInt("STATE", 0));
+        assertEquals("青少年保护锁：开", ((TextView) a.findViewById(R.id.lock_tv_content)).getText().toString());
+
+        a.findViewById(R.id.lock_tv_switch).performClick();
+        idle();
+        BasePopupWindow popup = (BasePopupWindow) field(a, "lockPwdPopup");
+        EditText pwd = popup.getContentView().findViewById(R.id.lp_et_pwd);
+        pwd.setText("9999");
+        popup.getContentView().findViewById(R.id.lp_tv_verification).performClick();
+        assertEquals("密码不正确！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, lock.getInt("STATE", 0));
+        pwd.setText("1234");
+        popup.getContentView().findViewById(R.id.lp_tv_verification).performClick();
+        assertEquals(2, lock.getInt("STATE", 0));
+        assertEquals("青少年保护锁：关", ((TextView) a.findViewById(R.id.lock_tv_content)).getText().toString());
+    }
+
+    /** A new user logged in as LoginActivity does: the server's login reply stored as userInfoJson. */
+    private static Accounts.User login(String prefix) throws Exception {
+        String name = prefix + System.nanoTime() % 100000000;
+        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
+        LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", name,
+                MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
+        SPUtil.Instance().putString("userInfoJson", r.toString());
+        resetAccount();
+        return u;
+    }
+
+    private static void resetAccount() throws Exception {
+        Field f = AccountManager.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    private static String messageOf(android.app.Dialog d) {
+        if (d instanceof AlertDialog) {
+            TextView m = d.findViewById(android.R.id.message);
+            return m == null ? "" : m.getText().toString();
+        }
+        return "";
+    }
+
+    private static String textsOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(textsOf(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,77 @@
+package com.garderel.jplistensimple.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garderel.jplistensimple.Constant;
+import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.util.SPUtil;
+import com.iyuba.module.toolbox.MD5;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.function.BooleanSupplier;
+
+import stubserver.Accounts;
+import stubserver.StatsArea;
+
+/** R1: study statistics by period and the detail list, against the stubs/ server. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsJobTest {
+
+    // The week tab asks for the week: a session three days ago counts there, not today.
+    @Test
+    public void r1_periodTabsAndDetail() throws Exception {
+        Accounts.User u = Accounts.add("r1" + System.nanoTime() % 100000000, MD5.getMD5ofStr("secret1"));
+        LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", u.username,
+                MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
+        SPUtil.Instance().putString("userInfoJson", r.toString());
+        Field inst = AccountManager.class.getDeclaredField("instance");
+        inst.setAccessible(true);
+        inst.set(null, null);
+        DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        LocalDateTime begin = LocalDateTime.now().minusDays(3).withHour(8);
+        StatsArea.study(u.uid, begin.format(f), begin.plusSeconds(150).format(f), "L1", "1", "t", "1", 30);
+
+        StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        Field lf = StatisticsActivity.class.getDeclaredField("listenFragment");
+        lf.setAccessible(true);
+        StatisticsFragment listen = (StatisticsFragment) lf.get(a);
+        TextView time = listen.getView().findViewById(R.id.tv_left_2);
+        waitFor(() -> "0 s".equals(time.getText().toString()));
+        a.findViewById(R.id.tv_week).performClick();
+        waitFor(() -> "2.5 min".equals(time.getText().toString()));
+
+        listen.getView().findViewById(R.id.tv_detail).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals("listen", open.getStringExtra("type"));
+        StatisticsListActivity list = Robolectric.buildActivity(StatisticsListActivity.class, open).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+}
