@@ -65,6 +65,8 @@ public class WordJobsTest {
         resetAccount();
         SharedDaoHleper.putNlevel(1);
         LevelHelper.resetCurrentLevel();
+        // Word audio: Robolectric's player needs to be told what a data source holds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         EventBus.getDefault().register(this);
     }
 
@@ -153,8 +155,9 @@ public class WordJobsTest {
     @Test
     public void w9_drillCountsRight() throws Exception {
         List<Word> words = new WordDao(RuntimeEnvironment.getApplication()).getWord(1);
-        WordExerciseActivity.startActivity(RuntimeEnvironment.getApplication(), words.subList(0, 2), 0);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WordLevelListActivity host = Robolectric.buildActivity(WordLevelListActivity.class).setup().get();
+        WordExerciseActivity.startActivity(host, words.subList(0, 2), 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
         WordExerciseActivity d = Robolectric.buildActivity(WordExerciseActivity.class, started).setup().get();
         RecyclerView rv = d.findViewById(R.id.wa_rv_answers);
         for (int n = 0; n < 2; n++) {
