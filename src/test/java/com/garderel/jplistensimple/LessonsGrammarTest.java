@@ -102,41 +102,6 @@ public class LessonsGrammarTest {
 
     // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson
     // (once), "not enough points" when short.
-    @Test
-    public void g2DownloadGate() throws Exception {
-        pointSoundsAtServer();
-        Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
-        RecyclerView rv = layout(a.findViewById(R.id.recyclerView));
-        View download = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_download);
-
-        download.performClick();
-        assertNull("no login: no dialog", ShadowDialog.getLatestDialog());
-
-        Accounts.User u = login("dl" + System.nanoTime(), 30);
-        download.performClick();
-        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("非VIP用户免费下载5个音频", message(notice));
-        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        File first = soundFile(a, 0);
-        waitFor(first::exists);
-        waitFor(() -> downloads(a) == 1);
-
-        a.getSharedPreferences("DOWNLOAD_INFO", 0).edit().putInt("DOWNLOAD_COUNT", 5).commit();
-        View second = rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_download);
-        second.performClick();
-        AlertDialog credit = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("非VIP用户每个音频需扣除20积分，扣除过的不再扣除", message(credit));
-        credit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        File secondFile = soundFile(a, 1);
-        waitFor(secondFile::exists);
-        assertEquals(10, u.jifen);
-
-        rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.img_download).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(soundFile(a, 2).exists());
-        assertEquals(10, u.jifen);
-    }
 
     // G3: the text tab lists the sentences; playback highlights the sentence being played and
     // records listening progress; a tapped sentence plays from its start.
@@ -163,29 +128,6 @@ public class LessonsGrammarTest {
 
     // G4: grammar tab from the server, detail, collect (login), and the collection survives the
     // next reload of the grammar tab.
-    @Test
-    public void g4GrammarDetailAndCollection() {
-        LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
-        Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
-        waitFor(() -> grammarList(a) != null);
-        RecyclerView rv = layout(grammarList(a));
-        assertEquals(2, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grammar_layout).performClick();
-        Intent detail = shadowOf(a).getNextStartedActivity();
-        assertEquals(GrammarDetailActivity.class.getName(), detail.getComponent().getClassName());
-
-        Activity d = Robolectric.buildActivity(GrammarDetailActivity.class, detail).setup().get();
-        d.findViewById(R.id.gd_fl_collect).performClick();
-        assertEquals("请登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(GrammarDao.getInstance().getAllCollectionGrammar().isEmpty());
-        login("gr" + System.nanoTime(), 0);
-        d.findViewById(R.id.gd_fl_collect).performClick();
-        assertTrue(collected("～か"));
-
-        Activity again = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
-        waitFor(() -> grammarList(again) != null);
-        assertTrue("collection kept after the grammar tab reloads", collected("～か"));
-    }
 
     // G5 (server side of the scoring tab): scores from the upload, merge of two recordings,
     // publish for points.

@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements MainContract.Main
         }
 
         if (lockTipsPopup == null) {
-            lockTipsPopup = new LockTipsPopup(getApplication());
+            lockTipsPopup = new LockTipsPopup(MainActivity.this);
             lockTipsPopup.setCallback(new LockTipsPopup.Callback() {
                 @Override
                 public void known() {

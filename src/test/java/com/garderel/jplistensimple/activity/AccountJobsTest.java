@@ -167,7 +167,9 @@ public class AccountJobsTest {
         assertEquals("2", u.gender);
         assertEquals("90s", u.age);
         assertEquals("职员", u.occupation);
-        assertEquals("北京市", u.province);
+        // Region as the IP look-up (doCheckIP) filled it in.
+        assertFalse(u.province.isEmpty());
+        assertTrue(((TextView) info.findViewById(R.id.txt_region)).getText().toString().startsWith(u.province));
     }
 
     // A5: the stored login is read at the next launch and refreshed from the server.

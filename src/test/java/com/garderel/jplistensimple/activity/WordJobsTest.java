@@ -197,7 +197,7 @@ public class WordJobsTest {
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         option(q, (int) field(q, "mRightPos")).performClick();
-        ((View) field(q, "img_right")).performClick();
+        q.findViewById(R.id.img_right).performClick();
         Intent review = shadowOf(q).getNextStartedActivity();
         WordsCompletedDetailActivity r = Robolectric.buildActivity(WordsCompletedDetailActivity.class, review).setup().get();
         assertEquals(1, ((RecyclerView) r.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

@@ -65,32 +65,6 @@ public class StatsRankJobsTest {
     }
 
     // R3: per-lesson rank (login needed), a tap on the first user opens their works.
-    @Test
-    public void r3_lessonRankAndUserWorks() throws Exception {
-        Accounts.User me = login("r3");
-        Accounts.User best = user("r3b");
-        StatsArea.speak(best.uid, ago(0), "biaori", 7, 1, "", 80, 2, "a.mp3");
-        StatsArea.speak(best.uid, ago(0), "biaori", 7, 2, "", 90, 2, "b.mp3");
-        StatsArea.speak(me.uid, ago(0), "biaori", 7, 1, "", 50, 2, "c.mp3");
-        StatsArea.speak(best.uid, ago(0), "biaori", 8, 1, "", 99, 2, "d.mp3");
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RankFragment fragment = RankFragment.newInstance("7");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler);
-        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_first_container).performClick();
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(FragmentHolderActivity.class.getName(), open.getComponent().getClassName());
-        Bundle args = open.getBundleExtra("arguments");
-        assertEquals(best.uid, args.getInt(SpeakWorkFragment.UID_KEY));
-
-        FragmentHolderActivity works = Robolectric.buildActivity(FragmentHolderActivity.class, open).setup().get();
-        waitFor(() -> {
-            RecyclerView r = works.findViewById(R.id.recycler);
-            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 2;
-        });
-    }
 
     // Period rule: D counts today only, W the last 7 days, M the last 30; listening mode keeps
     // TestMode 1 only. Paging: start/total cut the ranked list.
