@@ -43,7 +43,7 @@ final class LessonsArea {
                 .on("dubbing", "/jtest/", LessonsArea::evaluate)
                 .on("dubbing", "/jtest/merge/", LessonsArea::merge)
                 .on("dubbing", "/voa/*", LessonsArea::recording)
-                .on("voa", "/voa/UnicomApi", LessonsArea::publish)
+                .protocol("voa", "/voa/UnicomApi", "60002", LessonsArea::publish)
                 .on("api", "/credits/updateScore.jsp", LessonsArea::credits)
                 .on("static2", "/Japan/*", req -> mp3())
                 .on("static2", "/everydayJapanWord/*", req -> mp3())

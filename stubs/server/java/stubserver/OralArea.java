@@ -33,10 +33,6 @@ final class OralArea {
     }
 
     static void install(Routes r) {
-        // UnicomApi also carries the lessons' publish (60002): those requests go on to its handler.
-        Routes lessons = new Routes();
-        LessonsArea.install(lessons);
-        Handler other = lessons.find("voa", "/voa/UnicomApi");
         r.on("apps", "/oralapi/getTitleBySeries.jsp", OralArea::bySeries)
                 .on("apps", "/oralapi/titleJpPeiYinApi.jsp", req -> Reply.json(data(lessons(l -> l[2].equals(req.param("parentID")), req))))
                 .on("apps", "/oralapi/textExamApi.jsp", OralArea::texts)
@@ -44,8 +40,8 @@ final class OralArea {
                 .on("apps", "/iyuba/pdf/*", req -> Reply.bytes(Data.bytes("oral/lesson.pdf"), "application/pdf"))
                 .on("apps", "/oralapi/updateCollect.jsp", OralArea::updateCollect)
                 .on("cms", "/dataapi/jsp/getCollect.jsp", OralArea::getCollect)
-                .on("voa", "/voa/UnicomApi", req -> "60001".equals(req.param("protocol")) ? ranking(req)
-                        : "61001".equals(req.param("protocol")) ? thumbs(req) : other.handle(req))
+                .protocol("voa", "/voa/UnicomApi", "60001", OralArea::ranking)
+                .protocol("voa", "/voa/UnicomApi", "61001", OralArea::thumbs)
                 .on("voa", "/voa/UnicomApi2", OralArea::publish)
                 .on("ais", "/jtest/", OralArea::evaluate)
                 .on("dubbing", "/voa/oral/*", req -> {

@@ -8,18 +8,11 @@ import java.util.Map;
 /**
  * (sub, path) -> handler. sub null matches any host; a path ending in '*' is a prefix.
  * A sub-specific route beats an any-host one, exact beats prefix, a longer prefix beats a shorter.
- * The user-centre paths /v2/api* dispatch further on the "protocol" parameter.
+ * APIs such as the user-centre paths /v2/api* dispatch further on the "protocol" parameter.
  */
 public final class Routes {
     private final List<Object[]> list = new ArrayList<>();
-    private final Map<String, Handler> protocols = new HashMap<>();
-
-    Routes() {
-        on(null, "/v2/api*", req -> {
-            Handler h = protocols.get(req.param("protocol"));
-            return h == null ? Reply.status(404, "unknown protocol " + req.param("protocol")) : h.handle(req);
-        });
-    }
+    private final Map<String, Map<String, Handler>> protocols = new HashMap<>();
 
     public Routes on(String sub, String path, Handler h) {
         list.add(new Object[]{sub, path, h});
@@ -28,7 +21,21 @@ public final class Routes {
 
     /** A protocol of the user-centre API (/v2/api...?protocol=N). */
     public Routes protocol(String protocol, Handler h) {
-        protocols.put(protocol, h);
+        return protocol(null, "/v2/api*", protocol, h);
+    }
+
+    /** A protocol of the API at (sub, path) that dispatches on the "protocol" parameter. */
+    public Routes protocol(String sub, String path, String protocol, Handler h) {
+        Map<String, Handler> codes = protocols.get(sub + " " + path);
+        if (codes == null) {
+            Map<String, Handler> m = codes = new HashMap<>();
+            protocols.put(sub + " " + path, m);
+            on(sub, path, req -> {
+                Handler x = m.get(req.param("protocol"));
+                return x == null ? Reply.status(404, "unknown protocol " + req.param("protocol")) : x.handle(req);
+            });
+        }
+        codes.put(protocol, h);
         return this;
     }
 
