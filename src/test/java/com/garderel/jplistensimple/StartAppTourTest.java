@@ -2,6 +2,7 @@ package com.garderel.jplistensimple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garderel.jplistensimple.activity.IniActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.activity.LockActivity;
 import com.garderel.jplistensimple.fragment.ImmocFragment;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.Web;
@@ -32,7 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import razerdp.basepopup.BasePopupWindow;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -147,6 +152,66 @@ public class StartAppTourTest {
         assertTrue(page.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobClassFragment);
     }
 
+    // S3: the teenager tip shows on the first launch only; its teenager button opens the lock screen.
+    @Test
+    public void teenagerTipShowsOnce() throws Exception {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MainActivity main = startMain(new Intent());
+        Field f = MainActivity.class.getDeclaredField("lockTipsPopup");
+        f.setAccessible(true);
+        BasePopupWindow tip = (BasePopupWindow) f.get(main);
+        assertTrue("the tip shows on the first launch", tip.isShowing());
+        tip.findViewById(R.id.lt_tv_teenagers).performClick();
+        idle();
+        assertEquals(LockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, main.getSharedPreferences("TEENAGERS", 0).getInt("SHOW", 1));
+        assertNull("dismissed once, the tip stays away", f.get(startMain(new Intent())));
+    }
+
+    // S3: the 22nd launch asks for a store rating and restarts the count; rating stops the prompt.
+    @Test
+    public void ratingPromptOnThe22ndLaunch() {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        SPUtil.Instance().putInt("OPEN_APP_COUINT", 20);
+        startMain(new Intent());
+        assertNull(inWindows(R.id.btn_dialog_yes));
+        assertEquals(21, SPUtil.Instance().loadInt("OPEN_APP_COUINT"));
+        MainActivity main = startMain(new Intent());
+        View rate = inWindows(R.id.btn_dialog_yes);
+        assertNotNull("22nd launch shows the prompt", rate);
+        assertEquals(0, SPUtil.Instance().loadInt("OPEN_APP_COUINT"));
+        rate.performClick();
+        assertTrue(SPUtil.Instance().loadBoolean("IS_MARKET"));
+        assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().startsWith("market://details"));
+    }
+
+    // S4: the start's update check finds this build current; an older build is offered the server's apk.
+    @Test
+    public void updateCheck() throws Exception {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MainActivity main = startMain(new Intent());
+        for (long end = System.currentTimeMillis() + 5_000; !"已经是最新版了!".equals(ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end; ) idle();
+        assertEquals("已经是最新版了!", ShadowToast.getTextOfLatestToast());
+        okhttp3.Response older = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(Constant.IS_LATEST + "?currver=38").build()).execute();
+        main.updateApp(older.body());
+        androidx.appcompat.app.AlertDialog offer = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        android.app.DownloadManager dm = (android.app.DownloadManager) MyApplication.getInstance().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith("/apk/xbiaori.apk"));
+    }
+
+    private static View inWindows(int id) {
+        for (View root : roots()) {
+            View v = root.isShown() ? root.findViewById(id) : null;
+            if (v != null && v.isShown()) return v;
+        }
+        return null;
+    }
+
     private String lastSkip = "";
 
     private static MainActivity startMain(Intent intent) {
@@ -173,18 +238,23 @@ public class StartAppTourTest {
     /** Texts shown in every window (activities, dialogs, popups), topmost last. */
     private static List<String> windowTexts() {
         List<String> out = new ArrayList<>();
+        for (View v : roots()) {
+            if (v.isShown()) out.addAll(texts(v));
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> roots() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
             Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
-            for (Object v : new ArrayList<>((List<?>) f.get(global))) {
-                if (((View) v).isShown()) out.addAll(texts((View) v));
-            }
+            return new ArrayList<>((List<View>) f.get(global));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return out;
     }
 
     private static List<String> texts(View v) {
