@@ -82,7 +82,9 @@ UPDATE jps_sentence SET sound = printf('%03d_%02d', sourceid, idindex);
 
 -- WordDao: words. Ids run contiguously within a level (stage pages are id ranges from the
 -- level's first id). N-level words have source '10000' and sourceid 1; book words have the book
--- name as source and the lesson number as sourceid. idRecord is sourceid then idindex in two
+-- name as source and the lesson number as sourceid. sound is "<level><sourceid:2>_<idindex:2>"
+-- (e.g. 101_01, 603_02): audio at <source>/word/<part before _>/<sound>.mp3, one file a word
+-- within a source, as the stub server's word bank has it. idRecord is sourceid then idindex in two
 -- digits; isCollect is read as text and must never be NULL; userAnswer 0 unanswered, 1 right,
 -- 2 wrong.
 CREATE TABLE word (
@@ -231,7 +233,7 @@ INSERT INTO word (id, level, source, sourceid, idindex, word, pron, word_ch, spe
   (138, 7, 'jp2', 3, 4, '冷たい', 'つめたい', '凉的；冷的', '形', '冷たいビールが飲みたいです。', '想喝冰啤酒。'),
   (139, 7, 'jp2', 3, 5, 'お茶', 'おちゃ', '茶', '名', '毎朝お茶を飲みます。', '每天早上喝茶。'),
   (140, 7, 'jp2', 3, 6, '店員', 'てんいん', '店员', '名', '店員に道を聞きました。', '向店员问了路。');
-UPDATE word SET sound = printf('%03d_%02d', sourceid, idindex),
+UPDATE word SET sound = printf('%d%02d_%02d', level, sourceid, idindex),
   idRecord = CAST(sourceid || printf('%02d', idindex) AS INTEGER), wordNum = 1;
 
 -- OldWordDao: the word list as of 2021-06-16, whose ids were 1000 higher. Answer records made

@@ -44,7 +44,7 @@ final class LessonsArea {
                 .on("dubbing", "/jtest/merge/", LessonsArea::merge)
                 .on("dubbing", "/voa/*", LessonsArea::recording)
                 .protocol("voa", "/voa/UnicomApi", "60002", LessonsArea::publish)
-                .on("api", "/credits/updateScore.jsp", LessonsArea::credits)
+                .on("api", "/credits/updateScore.jsp", req -> StatsArea.inFormat(req, credits(req)))
                 .on("static2", "/Japan/*", req -> mp3())
                 .on("static2", "/everydayJapanWord/*", req -> mp3())
                 .on("static2", "/everydayJapanSentence/*", req -> mp3());
@@ -225,6 +225,7 @@ final class LessonsArea {
         String path = "jtest/" + text(parts, "userId") + "/" + text(parts, "newsId") + "_" + text(parts, "IdIndex")
                 + "_" + System.nanoTime() + ".mp4";
         AUDIO.put(path, file);
+        StatsArea.evaluated(text(parts, "userId"), text(parts, "type"), text(parts, "newsId"), text(parts, "IdIndex"), sentence, sum / words.size(), path);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("URL", path);
         d.put("sentence", sentence);
@@ -290,6 +291,7 @@ final class LessonsArea {
             return Reply.json(m);
         }
         u.jifen += 5;
+        StatsArea.published(req);
         m.put("ResultCode", "501");
         m.put("Message", "Ok");
         m.put("AddScore", "5");

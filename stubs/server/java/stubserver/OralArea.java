@@ -20,8 +20,8 @@ import com.google.gson.JsonParser;
  * word lookup and word book, publishing a dubbing (UnicomApi2 60002), and the media files.
  * Data under data/oral.
  */
-final class OralArea {
-    /** "uid voaId" -> collect date. */
+public final class OralArea {
+    /** "uid voaId" -> collect time (yyyy-MM-dd HH:mm:ss, as OralCollectionAdapter parses it). */
     private static final Map<String, String> COLLECTS = new ConcurrentHashMap<>();
     /** "uid word" of words in a word book. */
     private static final Set<String> WORD_BOOK = ConcurrentHashMap.newKeySet();
@@ -187,7 +187,7 @@ final class OralArea {
             m.put("result", "0");
             m.put("msg", "收藏失败");
         } else {
-            if ("insert".equals(req.param("type"))) COLLECTS.put(uid + " " + voa, LocalDate.now(ZoneOffset.UTC).toString());
+            if ("insert".equals(req.param("type"))) COLLECTS.put(uid + " " + voa, java.time.LocalDateTime.now(ZoneOffset.ofHours(8)).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             else COLLECTS.remove(uid + " " + voa);
             m.put("result", "1");
             m.put("msg", "insert".equals(req.param("type")) ? "收藏成功" : "取消收藏成功");
@@ -345,7 +345,7 @@ final class OralArea {
         return Reply.json(m);
     }
 
-    static boolean inWordBook(int uid, String word) {
+    public static boolean inWordBook(int uid, String word) {
         return WORD_BOOK.contains(uid + " " + word);
     }
 

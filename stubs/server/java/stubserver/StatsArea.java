@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonObject;
 import stubserver.Accounts.User;
 
 import java.time.LocalDate;
@@ -18,7 +19,7 @@ import java.util.stream.Collectors;
  * Statistics and rankings, computed from the study, test and speaking records held here: study
  * statistics by period (D today, W the last 7 days, M the last 30 days) and their detail pages,
  * study/test/topic rankings, one user's speaking works. The upload endpoints feed the records
- * through study(), test() and speak().
+ * through studied(), answered(), evaluated() and published(); tests call study(), test(), speak().
  */
 public final class StatsArea {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -38,7 +39,7 @@ public final class StatsArea {
         boolean right;
     }
 
-    /** One scored recording (shuoshuoType 2 a sentence, 4 a merged lesson). */
+    /** One scored recording (shuoshuoType 0 an evaluation, 2 a published sentence, 4 a merged lesson). */
     static final class Speak {
         int id, uid, topicId, idindex, score, shuoshuoType;
         LocalDateTime time;
@@ -106,6 +107,60 @@ public final class StatsArea {
         s.audio = audio;
         SPEAK.add(s);
         return s.id;
+    }
+
+    // ---- hooks of the upload endpoints (values as the app sends them) ----
+
+    static String now() {
+        return TIME.format(LocalDateTime.now());
+    }
+
+    private static int num(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** updateStudyRecordNew.jsp: one study session (times the statistics cannot read are left out). */
+    static void studied(Req req) {
+        try {
+            study(req.intParam("uid", 0), Req.decode(req.param("BeginTime")).substring(0, 19), Req.decode(req.param("EndTime")).substring(0, 19),
+                    req.param("Lesson"), req.param("LessonId"), req.param("Lesson"), req.param("TestMode"), req.intParam("TestWords", 0));
+        } catch (RuntimeException e) {
+            // not a yyyy-MM-dd HH:mm:ss time
+        }
+    }
+
+    /** updateExamRecord.jsp: one word answered (LessonId is the word id). */
+    static void answered(String uid, String lesson, JsonObject t) {
+        test(num(uid), now(), lesson, t.get("LessonId").getAsString(),
+                t.has("UserAnswer") && !t.get("UserAnswer").isJsonNull() ? t.get("UserAnswer").getAsString() : "", t.get("AnswerResut").getAsInt() == 1);
+    }
+
+    /** jtest: a scored sentence (score 0..5) kept as an unpublished evaluation, shuoshuoType 0. */
+    static void evaluated(String uid, String topic, String newsId, String idIndex, String sentence, double score, String audio) {
+        speak(num(uid), now(), topic, num(newsId), num(idIndex), sentence, (int) Math.round(score * 20), 0, audio);
+    }
+
+    /** UnicomApi 60002: a published sentence (2) or merged lesson (4). */
+    static void published(Req req) {
+        speak(req.intParam("userid", 0), now(), req.param("topic"), req.intParam("voaid", 0), req.intParam("idIndex", 0), "",
+                req.intParam("score", 0), req.intParam("shuoshuotype", 2), req.param("content"));
+    }
+
+    /**
+     * credits/updateScore.jsp answers JSON; a caller sending format=xml (DataManager.addCredit, the
+     * share credit; RetrofitHttpService.changeCredit) gets the same fields under an XML root data.
+     */
+    static Reply inFormat(Req req, Reply json) {
+        if (!"xml".equals(req.param("format"))) return json;
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><data>");
+        com.google.gson.JsonParser.parseString(new String(json.body, java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject()
+                .entrySet().forEach(e -> x.append('<').append(e.getKey()).append('>').append(e.getValue().getAsString())
+                        .append("</").append(e.getKey()).append('>'));
+        return Reply.xml(x.append("</data>").toString());
     }
 
     // ---- rules ----
@@ -252,12 +307,12 @@ public final class StatsArea {
     private static Predicate<Speak> speakFilter(Req req) {
         String topic = req.param("topic");
         int topicId = req.intParam("topicid", 0);
-        List<String> kinds = req.param("shuoshuotype").isEmpty() ? null : Arrays.asList(req.param("shuoshuotype").split(","));
+        List<String> kinds = Arrays.asList((req.param("shuoshuotype").isEmpty() ? "2,4" : req.param("shuoshuotype")).split(","));
         return s -> inPeriod(s.time, req.param("type")) && (topic.isEmpty() || topic.equals(s.topic))
-                && (topicId == 0 || topicId == s.topicId) && (kinds == null || kinds.contains(String.valueOf(s.shuoshuoType)));
+                && (topicId == 0 || topicId == s.topicId) && kinds.contains(String.valueOf(s.shuoshuoType));
     }
 
-    // getTopicRanking.jsp: type, uid, topic, topicid (0: every lesson), start, total, shuoshuotype;
+    // getTopicRanking.jsp: type, uid, topic, topicid (0: every lesson), start, total, shuoshuotype (default 2,4);
     // ranked by the sum of scores.
     private static synchronized Reply topicRanking(Req req) {
         Map<Integer, Row> rows = new LinkedHashMap<>();
@@ -334,11 +389,11 @@ public final class StatsArea {
         return Reply.json(m);
     }
 
-    // getHomePage.jsp: userId, type; sentences scored, rank by score sum, average score.
+    // getHomePage.jsp: userId, type; sentences evaluated, rank by score sum, average score.
     private static synchronized Reply speakStats(Req req) {
         Map<Integer, Row> rows = new LinkedHashMap<>();
         for (Speak s : SPEAK) {
-            if (!inPeriod(s.time, req.param("type"))) continue;
+            if (s.shuoshuoType != 0 || !inPeriod(s.time, req.param("type"))) continue;
             Row r = row(rows, s.uid, 2);
             r.f[0] += s.score;
             r.f[1]++;
@@ -353,11 +408,11 @@ public final class StatsArea {
         return Reply.json(m);
     }
 
-    // getDetailInfo.jsp: userId, pageCounts, lastId (0: newest; else the works older than it).
+    // getDetailInfo.jsp: userId, pageCounts, lastId (0: newest; else the evaluations older than it).
     private static synchronized Reply speakDetail(Req req) {
         int uid = req.intParam("userId", 0), lastId = req.intParam("lastId", 0);
         List<Object> data = new ArrayList<>();
-        SPEAK.stream().filter(s -> s.uid == uid && (lastId == 0 || s.id < lastId))
+        SPEAK.stream().filter(s -> s.uid == uid && s.shuoshuoType == 0 && (lastId == 0 || s.id < lastId))
                 .sorted(Comparator.comparingInt((Speak s) -> s.id).reversed())
                 .limit(req.intParam("pageCounts", 20)).forEach(s -> {
                     Map<String, Object> d = new LinkedHashMap<>();

@@ -50,6 +50,11 @@ public final class VipArea {
         RECORDS.computeIfAbsent(uid, k -> new ArrayList<>()).add(0, m);
     }
 
+    /** Adds study seconds to the user's day (days since 1970, as the app counts them). */
+    public static synchronized void addStudy(int uid, long day, long seconds) {
+        STUDY.merge(uid + "/" + day, seconds, Long::sum);
+    }
+
     // appId, short1, short2 (the app's hosts) -> 201 + updateflg 1 and the hosts to use when they differ.
     private static Reply domain(Req req) {
         String port = req.domain.contains(":") ? req.domain.substring(req.domain.indexOf(':')) : "";
@@ -93,6 +98,7 @@ public final class VipArea {
             Date begin = f.parse(Req.decode(req.param("BeginTime"))), end = f.parse(Req.decode(req.param("EndTime")));
             long day = (begin.getTime() + java.util.TimeZone.getDefault().getOffset(begin.getTime())) / 86_400_000L;
             STUDY.merge(req.param("uid") + "/" + day, Math.max(0, (end.getTime() - begin.getTime()) / 1000), Long::sum);
+            StatsArea.studied(req);
             return Reply.json(Map.of("result", "1", "message", "success"));
         } catch (java.text.ParseException e) {
             return Reply.json(Map.of("result", "0", "message", "bad time"));

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Words: word-bank versions per level, the words of a level, collected words (add/del/list),
- * pass-through answer records (upload and history) and the word list as PDF.
+ * pass-through answer records (upload and history), the word list as PDF and the words' audio.
  * Data under data/words (words.tsv, versions.tsv). Word evaluation (/jtest/) is LessonsArea's.
  */
 final class WordsArea {
@@ -36,6 +36,23 @@ final class WordsArea {
                 .on("daxue", "/ecollege/getExamDetail.jsp", WordsArea::history)
                 .on("ai", "/management/getJpWordToPDF.jsp", WordsArea::pdfLink)
                 .on("ai", "/management/pdf/*", WordsArea::pdf);
+        words().stream().map(w -> w.get("source")).distinct().forEach(s -> r
+                .on("static2", "/Japan/" + s + "/word/*", WordsArea::audio)
+                .on("static2", "/Japan/" + s + "/wordExamples/*", WordsArea::audio));
+    }
+
+    // /Japan/<source>/word|wordExamples/<sound before "_">/<sound>.mp3: a word's (or its example
+    // sentence's) audio when a word of that source has that sound, else 404.
+    private static Reply audio(Req req) {
+        String[] p = req.path.split("/");
+        for (Map<String, Object> w : words()) {
+            String sound = (String) w.get("sound");
+            if (p.length == 6 && p[2].equals(w.get("source")) && p[4].equals(sound.split("_")[0])
+                    && p[5].equals(sound + ".mp3") && (p[3].equals("word") || !((String) w.get("sentence")).isEmpty())) {
+                return Reply.bytes(Data.bytes("lessons/silence.mp3"), "audio/mpeg");
+            }
+        }
+        return Reply.status(404, "no word audio " + req.path);
     }
 
     private static List<Map<String, Object>> words() {
@@ -142,20 +159,21 @@ final class WordsArea {
             JsonObject t = e.getAsJsonObject();
             int id = t.get("LessonId").getAsInt(), score = t.get("AnswerResut").getAsInt() == 1 ? 1 : 0;
             Object[] old = rec.put(id, new Object[]{score, now});
+            StatsArea.answered(uid, body.get("lesson").getAsString(), t);
             if (score == 1 && (old == null || (int) old[0] == 0)) points++;
         }
         return Reply.json(Map.of("result", 1, "jiFen", points, "message", "success"));
     }
 
-    // getExamDetail.jsp?uid=&lesson=: {dataRight, dataWrong: [{id, score, testTime}]}
+    // getExamDetail.jsp?uid=&lesson=: {dataRight, dataWrong: [{TestId, Score, TestTime}]}
     private static Reply history(Req req) {
         Map<Integer, Object[]> rec = RECORDS.getOrDefault(req.param("uid") + " " + req.param("lesson"), Map.of());
         List<Object> right = new ArrayList<>(), wrong = new ArrayList<>();
         rec.forEach((id, v) -> {
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", id);
-            m.put("score", v[0]);
-            m.put("testTime", v[1]);
+            m.put("TestId", id);
+            m.put("Score", v[0]);
+            m.put("TestTime", v[1]);
             ((int) v[0] == 1 ? right : wrong).add(m);
         });
         Map<String, Object> m = new LinkedHashMap<>();

@@ -174,7 +174,7 @@ public class Constant {
     public static String PDF = AI_URL+"/management";
 
     public static String LESSON = AIS_URL+"/jpbook/sentence/getSentence?";
-    public static String LESSON_VERSION = AI_URL+"//japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
+    public static String LESSON_VERSION = AI_URL+"/japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
     public static String LESSON_DETAIL = AI_URL+"/japanese/japanese/jpsGetSentence?";
 
     public static String DAJIA_URL = STATIC2_URL + "/Japan/dajiade";
@@ -182,7 +182,7 @@ public class Constant {
     public static String Tongji_Word = DAXUE_URL + "/ecollege/getPassHomePage.jsp?";// 统计单词
     public static String Tongji_Speak = AI_URL + "/management/getHomePage.jsp?";//统计口语
     public static String Tongji_Listen = DAXUE_URL + "/ecollege/getStudyRanking.jsp?";//统计听力
-    public static String Tongji_Word_Detail = " http://daxue.example/ecollege/getPassHomePage.jsp?";//单词排行榜
+    public static String Tongji_Word_Detail = DAXUE_URL + "/ecollege/getPassHomePage.jsp?";//单词排行榜
     public static String Tongji_Speak_Detail = AI_URL + "/management/getDetailInfo.jsp?";//口语
     public static String Tongji_Listen_Detail = DAXUE_URL + "/ecollege/getStudyRecordByTestMode.jsp?";//听力
 
@@ -296,7 +296,7 @@ public class Constant {
         PDF = AI_URL+"/management";
 
         LESSON = AIS_URL+"/jpbook/sentence/getSentence?";
-        LESSON_VERSION = AI_URL+"//japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
+        LESSON_VERSION = AI_URL+"/japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
         LESSON_DETAIL = AI_URL+"/japanese/japanese/jpsGetSentence?";
 
         DAJIA_URL = STATIC2_URL + "/Japan/dajiade";
@@ -304,7 +304,7 @@ public class Constant {
         Tongji_Word = DAXUE_URL + "/ecollege/getPassHomePage.jsp?";// 统计单词
         Tongji_Speak = AI_URL + "/management/getHomePage.jsp?";//统计口语
         Tongji_Listen = DAXUE_URL + "/ecollege/getStudyRanking.jsp?";//统计听力
-        Tongji_Word_Detail = " http://daxue.example/ecollege/getPassHomePage.jsp?";//单词排行榜
+        Tongji_Word_Detail = DAXUE_URL + "/ecollege/getPassHomePage.jsp?";//单词排行榜
         Tongji_Speak_Detail = AI_URL + "/management/getDetailInfo.jsp?";//口语
         Tongji_Listen_Detail = DAXUE_URL + "/ecollege/getStudyRecordByTestMode.jsp?";//听力
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderel.jplistensimple.activity.EveryDaySentenceActivity;
+import com.garderel.jplistensimple.activity.GrammarCollectionActivity;
 import com.garderel.jplistensimple.activity.GrammarDetailActivity;
 import com.garderel.jplistensimple.activity.SentenceAndWordEvaluatingActivity;
 import com.garderel.jplistensimple.activity.jps.LessonChoiceActivity;
@@ -31,12 +33,15 @@ import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.entity.MergeAudiosResponse;
 import com.garderel.jplistensimple.entity.PublishRecordResponse;
+import com.garderel.jplistensimple.event.LoginEventbus;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.network.retrofit.RetrofitHttpService;
 import com.garderel.jplistensimple.sqlite.dao.GrammarDao;
 import com.garderel.jplistensimple.util.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +65,6 @@ import java.util.function.BooleanSupplier;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubserver.Accounts;
-import stubserver.StubServer;
 
 /** Jobs G1-G6 through their screens against the stubs/ server, with the download and points gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,15 +104,50 @@ public class LessonsGrammarTest {
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
     }
 
-    // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson
-    // (once), "not enough points" when short.
+    // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,
+    // "not enough points" when short. The audio comes from the server the address setting names.
+    @Test
+    public void g2DownloadGate() {
+        Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        LoginRequests asked = new LoginRequests();
+        EventBus.getDefault().register(asked);
+        download(rv, 0);
+        EventBus.getDefault().unregister(asked);
+        assertEquals(1, asked.count);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Accounts.User u = login("dl" + System.nanoTime(), 30);
+        download(rv, 0);
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("非VIP用户免费下载5个音频", message(notice));
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> downloads(a) == 1);
+        assertTrue(soundFile(a, 0).length() > 0);
+
+        a.getSharedPreferences("DOWNLOAD_INFO", 0).edit().putInt("DOWNLOAD_COUNT", 5).commit();
+        download(rv, 1);
+        AlertDialog points = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("非VIP用户每个音频需扣除20积分，扣除过的不再扣除", message(points));
+        points.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> downloads(a) == 6);
+        assertEquals(10, u.jifen);
+
+        download(rv, 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.showedToast("积分不足"));
+        assertFalse(soundFile(a, 2).exists());
+        assertEquals(10, u.jifen);
+    }
 
     // G3: the text tab lists the sentences; playback highlights the sentence being played and
     // records listening progress; a tapped sentence plays from its start.
     @Test
     public void g3LessonTextFollowsPlayback() {
         LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lesson.getSound()), new ShadowMediaPlayer.MediaInfo(17500, 0));
+        // played from the static host of the address setting
+        String url = lesson.getSound().replace("http://static2.example", com.example.commonlibrary.CommonConstant.STATIC2_URL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(17500, 0));
         Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 0)).setup().get();
         idle();
         RecyclerView text = layout(a.findViewById(R.id.recycleText));
@@ -126,8 +165,65 @@ public class LessonsGrammarTest {
         assertTrue(new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(a).getLessonList("1").get(0).getProgressListen() >= 240);
     }
 
+    // G3 scoring tab (the eval ring opens tab 3) with its gate: a non-VIP user scores 3
+    // sentences of a lesson free, then is sent to VIP.
+    @Test
+    public void g3ScoringTabFreeSentencesThenVip() throws Exception {
+        login("sc" + System.nanoTime(), 0);
+        sql("UPDATE jps_sentence SET IsRecord = (idindex IN (2, 3)) WHERE source = 'jp1' AND sourceid = 1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class,
+                detailIntent(lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3"), 3)).setup().get();
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView rv = layout(a.findViewById(R.id.recyclerView));
+        assertEquals(6, rv.getAdapter().getItemCount());
+
+        View read = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sen_i_read);
+        read.performClick();
+        File rec = new File((String) field(rv.getAdapter(), "mRecordPath"));
+        Files.write(rec.toPath(), new byte[]{5, 4, 3, 2});
+        read.performClick();
+        waitFor(() -> "评测成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        layout(rv).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.linear_text_container).performClick();
+        layout(rv).findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.sen_i_read).performClick();
+        assertEquals("非VIP用户，只能免费评测3句，请开通VIP继续使用评测功能！", ShadowToast.getTextOfLatestToast());
+    }
+
     // G4: grammar tab from the server, detail, collect (login), and the collection survives the
-    // next reload of the grammar tab.
+    // next reload of the grammar tab; the Me page's grammar collection lists it and drops it.
+    @Test
+    public void g4GrammarDetailAndCollection() {
+        LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
+        waitFor(() -> grammarList(a) != null);
+        RecyclerView rv = layout(grammarList(a));
+        assertEquals(2, rv.getAdapter().getItemCount());
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.grammar_layout).performClick();
+        Activity d = Robolectric.buildActivity(GrammarDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("～か", ((TextView) d.findViewById(R.id.txt_word)).getText().toString());
+        assertEquals("2/2", ((TextView) d.findViewById(R.id.txt_pos_hint)).getText().toString());
+
+        d.findViewById(R.id.gd_fl_collect).performClick();
+        assertTrue(ShadowToast.showedToast("请登录"));
+        assertFalse(collected("～か"));
+        login("gr" + System.nanoTime(), 0);
+        d.findViewById(R.id.gd_fl_collect).performClick();
+        assertTrue(collected("～か"));
+
+        Activity again = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
+        waitFor(() -> grammarList(again) != null);
+        assertTrue(collected("～か"));
+
+        Activity c = Robolectric.buildActivity(GrammarCollectionActivity.class).setup().get();
+        RecyclerView list = layout(c.findViewById(R.id.recycle));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.gc_tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(collected("～か"));
+    }
 
     // G5 (server side of the scoring tab): scores from the upload, merge of two recordings,
     // publish for points.
@@ -149,6 +245,37 @@ public class LessonsGrammarTest {
         PublishRecordResponse pub = s.publishRecord(Constant.PUBLISH_RECORD_URL + "&topic=jp1&userid=" + u.uid + "&voaid=1&score=60&shuoshuotype=4&content=" + merged.URL).execute().body();
         assertEquals("501", pub.ResultCode);
         assertEquals(5, u.jifen);
+    }
+
+    // G5 in the scoring tab: two sentences scored, merged (study report), published for points,
+    // then the share dialog.
+    @Test
+    public void g5MergeReportPublishShare() throws Exception {
+        Accounts.User u = login("mg" + System.nanoTime(), 0);
+        sql("UPDATE jps_sentence SET IsRecord = 0 WHERE source = 'jp2' AND sourceid = 2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class,
+                detailIntent(lesson("2", "2", "http://static2.example/Japan/jp2/talk/002.mp3"), 3)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        score(rv, 0);
+        a.findViewById(R.id.text_merge).performClick();
+        assertEquals("至少读两句方可进行合成!", ShadowToast.getTextOfLatestToast());
+        score(rv, 1);
+
+        a.findViewById(R.id.text_merge).performClick();
+        waitFor(() -> "合成成功".equals(ShadowToast.getTextOfLatestToast()));
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertEquals("2", ((TextView) report.findViewById(R.id.sentence_count)).getText().toString());
+
+        a.findViewById(R.id.text_publish).performClick();
+        waitFor(() -> "发布排行榜成功！获取5积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, u.jifen);
+        a.findViewById(R.id.text_share).performClick();
+        android.app.Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share instanceof com.garderel.jplistensimple.view.ShareDialog);
+        layout(share.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_container).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("分享成功"));
+        assertEquals("分享成功，增加了5积分，共有10积分", ShadowToast.getTextOfLatestToast());
     }
 
     // G6: the day's word and sentence, on to scoring; a recorded word is scored by the server.
@@ -181,9 +308,38 @@ public class LessonsGrammarTest {
     }
 
     private static String recordPath(Activity e) throws Exception {
-        java.lang.reflect.Field f = e.getClass().getDeclaredField("localWordRecordPath");
+        return (String) field(e, "localWordRecordPath");
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
-        return (String) f.get(e);
+        return f.get(o);
+    }
+
+    /** Records a sentence of the scoring tab (Robolectric's MediaRecorder writes nothing) and waits for its score. */
+    private static void score(RecyclerView rv, int row) throws Exception {
+        layout(rv).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.linear_text_container).performClick();
+        View read = layout(rv).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sen_i_read);
+        read.performClick();
+        Files.write(new File((String) field(rv.getAdapter(), "mRecordPath")).toPath(), new byte[]{5, 4, 3, (byte) row});
+        read.performClick();
+        List<?> rows = (List<?>) field(rv.getAdapter(), "searchBeanList");
+        waitFor(() -> ((com.garderel.jplistensimple.entity.LessonDetailBean) rows.get(row)).getIsRecord() == 1);
+    }
+
+    private static void download(RecyclerView rv, int row) {
+        layout(rv).findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.img_download).performClick();
+    }
+
+    /** Counts the app's requests for a login screen. */
+    public static class LoginRequests {
+        int count;
+
+        @Subscribe
+        public void on(LoginEventbus e) {
+            count++;
+        }
     }
 
     private static RecyclerView grammarList(Activity a) {
@@ -212,13 +368,12 @@ public class LessonsGrammarTest {
                 .putExtra("lesson_bean", lesson).putExtra("position", 0).putExtra("tab", tab);
     }
 
-    /** The bundled URLs name static2.example without a port: point them at the running server. */
-    private static void pointSoundsAtServer() {
-        File db = RuntimeEnvironment.getApplication().getDatabasePath("jp_word.sqlite3");
-        new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(RuntimeEnvironment.getApplication());
-        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
-            d.execSQL("UPDATE jps_lesson SET sound = replace(sound, 'http://static2.example', ?)",
-                    new Object[]{"http://static2.domain.example:" + StubServer.port()});
+    /** Runs SQL on the app's bundled database (copied into place first). */
+    private static void sql(String statement) {
+        com.garderel.jplistensimple.sqlite.DbManager.getInstance();
+        String db = com.garderel.jplistensimple.sqlite.DbManager.DB_PATH + "/" + com.garderel.jplistensimple.sqlite.DbManager.DB_NAME;
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db, null, SQLiteDatabase.OPEN_READWRITE)) {
+            d.execSQL(statement);
         }
     }
 

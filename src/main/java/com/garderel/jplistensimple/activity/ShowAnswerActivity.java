@@ -34,7 +34,7 @@ public class ShowAnswerActivity extends BaseActivity {
   RecyclerView recyclerView;
 
   private void initView() {
-    recyclerView = findViewById(R.id.recyclerView);
+    recyclerView = findViewById(R.id.recycleView);
   }
 
   @Override

@@ -216,6 +216,9 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
                 mBeginTime = DateUtil.getCurTime();
             }
             mPlayer.start();
+            // sample from the start of playback, so the progress does not lag up to one tick behind
+            mHandler.removeCallbacks(mTick);
+            mHandler.post(mTick);
             imgPlay.setImageResource(R.mipmap.icon_home_pause);
         }
     }

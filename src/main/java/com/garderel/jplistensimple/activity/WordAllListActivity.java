@@ -248,9 +248,11 @@ public class WordAllListActivity extends AppCompatActivity implements WordAllLis
     }
 
     /**
-     * Levels 0 to 17 map to a book name. Any other value gets the N1 name.
+     * Word levels 1 to 5 are N1 to N5; other levels 0 to 17 map to a book name. Any other value
+     * gets the N1 name.
      */
     private String getName(int level) {
+        if (level >= 1 && level <= 5) return "日语N" + level + "单词";
         String name;
         switch (level) {
             case 0:

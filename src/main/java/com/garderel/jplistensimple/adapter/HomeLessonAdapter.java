@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.example.commonlibrary.CommonConstant;
 import com.garderel.jplistensimple.MyApplication;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.entity.LessonBean;
@@ -383,7 +384,8 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.My
 
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url(lesson.getSound())
+                    // stored URLs name the static host without the address setting's domain
+                    .url(lesson.getSound().replace("http://static2.example", CommonConstant.STATIC2_URL))
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {

@@ -556,7 +556,7 @@ public class MeFragment extends Fragment implements MeContract.MeView {
             txt_jifen.setText(jifen+"积分");
 
             //头像的显示
-            String imgSrc = "http://api.vendor.example/v2/api.portal?protocol=10005&size=big&uid=" + AccountManager.newInstance().getUserId();
+            String imgSrc = CommonConstant.API_COM_CN_URL + "/v2/api.portal?protocol=10005&size=big&uid=" + AccountManager.newInstance().getUserId();
             Glide.with(MyApplication.getInstance())
                     .load(imgSrc)
                     .placeholder(R.mipmap.ic_elvator)

@@ -6,20 +6,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.activity.login.LoginNumberEquipmentActivity;
 import com.garderel.jplistensimple.activity.login.LoginPermissionActivity;
 import com.garderel.jplistensimple.activity.login.QuickRegistrationActivity;
 import com.garderel.jplistensimple.activity.login.RegisterActivityByPhone;
 import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.fragment.MeFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.util.LoginUtil;
 import com.garderel.jplistensimple.util.SPUtil;
@@ -33,7 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -44,6 +52,7 @@ import stubserver.Accounts;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Application app;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -99,6 +108,41 @@ public class AccountJobsTest {
         idle();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(AccountManager.newInstance().isLogin());
+    }
+
+    // A2 phone-number path: the device's number opens number login (agreement needed); the server's
+    // check sends an unregistered number to registration and logs a registered one in.
+    @Test
+    public void a2_phoneNumberLoginChecksRegistration() throws Exception {
+        String phone = "138" + String.valueOf(System.nanoTime()).substring(0, 8);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginUtil.startActivity(host);
+        Intent number = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginNumberEquipmentActivity.class.getName(), number.getComponent().getClassName());
+
+        LoginNumberEquipmentActivity a = Robolectric.buildActivity(LoginNumberEquipmentActivity.class, number).setup().get();
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7, 11), ((TextView) a.findViewById(R.id.lne_tv_phone)).getText().toString());
+        click(a, R.id.lne_ll_login);
+        assertEquals("请勾选协议", ShadowToast.getTextOfLatestToast());
+        click(a, R.id.lne_ll_pri);
+        click(a, R.id.lne_ll_login);
+        waitFor(a::isFinishing);
+        Intent reg = shadowOf(a).getNextStartedActivity();
+        assertEquals(RegisterActivityByPhone.class.getName(), reg.getComponent().getClassName());
+        assertEquals(phone, reg.getStringExtra("phoneString"));
+        assertFalse(AccountManager.newInstance().isLogin());
+
+        Accounts.User u = Accounts.add(unique("a2"), MD5.getMD5ofStr("secret1"));
+        u.mobile = phone;
+        LoginNumberEquipmentActivity b = Robolectric.buildActivity(LoginNumberEquipmentActivity.class, number).setup().get();
+        click(b, R.id.lne_ll_pri);
+        click(b, R.id.lne_ll_login);
+        waitFor(b::isFinishing);
+        newLaunch();
+        assertEquals(u.uid, AccountManager.newInstance().getUserId());
+        assertEquals(u.username, AccountManager.newInstance().getUserName());
     }
 
     // A3: phone registration with the SMS stand-in's code, then quick registration; e-mail registration.
@@ -185,7 +229,8 @@ public class AccountJobsTest {
         assertEquals(u.username, AccountManager.newInstance().getUserName());
     }
 
-    // A6: rename (name taken, then done), delete account (wrong password, then done), logout.
+    // A6: rename (name taken, then done); from the Me tab: logout, and delete account (wrong
+    // password, then done). The Me tab hides its rename entries, so rename opens directly.
     @Test
     public void a6_renameDeleteLogout() throws Exception {
         String taken = unique("taken");
@@ -207,7 +252,25 @@ public class AccountJobsTest {
         newLaunch();
         assertEquals(newName, AccountManager.newInstance().getUserName());
 
-        LogoutUserActivity delete = Robolectric.buildActivity(LogoutUserActivity.class).setup().get();
+        // Logout from the Me tab.
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MeFragment me = openMe();
+        assertEquals(newName, ((TextView) me.getView().findViewById(R.id.tv_username)).getText().toString());
+        me.getView().findViewById(R.id.logout_button).performClick();
+        idle();
+        assertEquals("请登录", ((TextView) me.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertFalse(AccountManager.newInstance().isLogin());
+        newLaunch();
+        assertFalse(AccountManager.newInstance().isLogin());
+
+        // Delete the account from the Me tab.
+        login(newName, "secret1");
+        me = openMe();
+        me.getView().findViewById(R.id.txt_unregist).performClick();
+        idle();
+        Intent del = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(LogoutUserActivity.class.getName(), del.getComponent().getClassName());
+        LogoutUserActivity delete = Robolectric.buildActivity(LogoutUserActivity.class, del).setup().get();
         text(delete, R.id.editText_userPwd, "");
         click(delete, R.id.button_login);
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
@@ -218,23 +281,37 @@ public class AccountJobsTest {
         click(delete, R.id.button_login);
         waitFor(delete::isFinishing);
         assertEquals(null, Accounts.byUid(u.uid));
-
-        // Logout (the Me/settings screens call this).
-        AccountManager.newInstance().logout();
+        assertEquals("账号已经注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("请登录", ((TextView) me.getView().findViewById(R.id.tv_username)).getText().toString());
         newLaunch();
         assertFalse(AccountManager.newInstance().isLogin());
+    }
+
+    /** MainActivity as the app opens it, switched to the Me tab. */
+    private MeFragment openMe() {
+        if (main != null) main.pause().stop().destroy();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main.get().findViewById(R.id.navigation_find).performClick();
+        idle();
+        ViewPager pager = main.get().findViewById(R.id.viewpager);
+        return (MeFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(4);
     }
 
     /** A user on the server, logged in through LoginActivity. */
     private Accounts.User loggedIn(String name) throws Exception {
         Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
+        login(name, "secret1");
+        return u;
+    }
+
+    private void login(String name, String pwd) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login_ll_pri);
-        enter(login, name, "secret1");
+        enter(login, name, pwd);
         click(login, R.id.tv_login);
         waitFor(login::isFinishing);
-        SPUtil.Instance().putString("password", "secret1");
-        return u;
+        SPUtil.Instance().putString("password", pwd);
     }
 
     /** The app's next start: the account singleton is built again from the stored JSON. */

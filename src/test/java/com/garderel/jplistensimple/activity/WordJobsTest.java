@@ -15,18 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.word.WordExerciseActivity;
+import com.garderel.jplistensimple.activity.word.WordListenActivity;
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.entity.Word;
+import com.garderel.jplistensimple.entity.WordVersionList;
 import com.garderel.jplistensimple.event.LoginEventbus;
 import com.garderel.jplistensimple.fragment.ExerciseWordSummaryFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.sqlite.dao.WordDao;
+import com.garderel.jplistensimple.sqlite.dao.WordVersionDao;
 import com.garderel.jplistensimple.util.LevelHelper;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.SharedDaoHleper;
 import com.garderel.jplistensimple.util.ThesaurusCheckAndUpdateUtil;
-import com.garderel.jplistensimple.util.WordUpdateHttp;
 import com.iyuba.module.toolbox.MD5;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -49,10 +52,12 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
-/** Word jobs (W1, W3, W6, W7, W9) and the stage/answer/collect rules, against the stubs/ server. */
+/** Word jobs W1-W9 and the stage/answer/collect rules, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class WordJobsTest {
     private int loginEvents;
+    /** Data sources handed to the media players, in order. */
+    private final List<String> played = new java.util.ArrayList<>();
 
     @Subscribe
     public void onLogin(LoginEventbus e) {
@@ -65,8 +70,11 @@ public class WordJobsTest {
         resetAccount();
         SharedDaoHleper.putNlevel(1);
         LevelHelper.resetCurrentLevel();
-        // Word audio: Robolectric's player needs to be told what a data source holds.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(ds -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Word audio: Robolectric's player needs to be told what a data source holds; the test keeps its URL.
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+            played.add(url(ds));
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
         EventBus.getDefault().register(this);
     }
 
@@ -109,18 +117,19 @@ public class WordJobsTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    // W7: the word bank of levels 1 and 2 is updated from the server (sounds arrive), dialog closes.
+    // W7: the word bank of levels 1 and 2 is updated from the server (newer versions stored), dialog closes.
     @Test
     public void w7_updateWordBanks() throws Exception {
         update(1, 2);
-        WordDao dao = new WordDao(RuntimeEnvironment.getApplication());
-        assertEquals("w1_1", dao.getWord(1).get(0).getSound());
+        for (WordVersionList.WordVersion v : new WordVersionDao(RuntimeEnvironment.getApplication()).getVersion("2")) {
+            assertEquals(v.getName().endsWith("w") ? 2 : 1, v.getVersion());
+        }
+        assertEquals("101_01", new WordDao(RuntimeEnvironment.getApplication()).getWord(1).get(0).getSound());
     }
 
     // W3: a right answer stores 1, a wrong one 2; collect toggles the stored state (both ways).
     @Test
     public void w3_quizRightWrongCollect() throws Exception {
-        update(1);
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         List<Word> list = (List<Word>) field(q, "mWordList");
@@ -137,32 +146,155 @@ public class WordJobsTest {
         int wrong = (int) field(q, "mRightPos") % 4 + 1;
         option(q, wrong).performClick();
         assertEquals(2, stored(list.get(1).getId()).getUserAnswer());
+        // each tap plays the tapped option's word, served by the server
+        assertEquals(2, played.size());
+        for (String u : played) assertEquals(200, status(u));
     }
 
-    // W6: a word collected on the server comes back by sync with its own source (not the score).
+    // W3 + W1: a stage answered all right is passed (success dialog, next stage open); leaving
+    // uploads the answers (a point for each new right one); on a fresh install the stage map
+    // restores the stage from that history.
     @Test
-    public void w6_collectionSync() throws Exception {
+    public void w3_passUploadsAndStageMapRestores() throws Exception {
+        login("w3p");
+        ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
+                new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
+        for (int n = 0; n < 10; n++) {
+            option(q, (int) field(q, "mRightPos")).performClick();
+            q.findViewById(R.id.btn_next).performClick();
+        }
+        assertEquals(2, SPUtil.Instance().loadLevel(1));
+        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您成功闯过1关", ((TextView) done.findViewById(R.id.txt_stage_num)).getText().toString());
+        done.findViewById(R.id.iv_close).performClick();
+        waitFor(() -> "测评数据成功同步到云端 +10积分".equals(ShadowToast.getTextOfLatestToast()));
+
+        new WordDao(RuntimeEnvironment.getApplication()).deleteUserRecord();
+        SPUtil.Instance().putLevel(1, 1);
+        Robolectric.buildActivity(ExerciseWordWrapperActivity.class).setup();
+        waitFor(() -> SPUtil.Instance().loadLevel(1) == 2);
+        assertEquals(1, stored(1).getUserAnswer());
+    }
+
+    // W4: the second wrong answer of ten fails the stage; the failure dialog's error list shows both words.
+    @Test
+    public void w4_failureErrorList() throws Exception {
+        ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
+                new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
+        option(q, (int) field(q, "mRightPos") % 4 + 1).performClick();
+        q.findViewById(R.id.btn_next).performClick();
+        option(q, (int) field(q, "mRightPos") % 4 + 1).performClick();
+        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("闯关失败", ((TextView) failed.findViewById(R.id.tv_dialog_title)).getText().toString());
+        failed.findViewById(R.id.btn_dialog_no).performClick();
+        WordAllListActivity e = Robolectric.buildActivity(WordAllListActivity.class, shadowOf(q).getNextStartedActivity()).setup().get();
+        assertEquals("错误列表", ((TextView) e.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, ((RecyclerView) e.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    // W6: the word book of the level (updated first) pages one stage per load-more, then says all are loaded.
+    @Test
+    public void w6_wordBookPaged() throws Exception {
+        SharedDaoHleper.putNlevel(5);
+        WordAllListActivity b = Robolectric.buildActivity(WordAllListActivity.class).setup().get();
+        TextView title = b.findViewById(R.id.title);
+        waitFor(() -> title.getText().toString().endsWith("(20)"));
+        assertEquals("日语N5单词(20)", title.getText().toString());
+        RecyclerView rv = b.findViewById(R.id.recyclerView);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        loadMore(b);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        loadMore(b);
+        assertEquals("已获取所有单词", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, rv.getAdapter().getItemCount());
+    }
+
+    // W6: collected words: sync brings the server's list (with each word's own source), delete
+    // removes a word here and on the server, PDF export opens the server's file of them.
+    @Test
+    public void w6_collectedSyncDeletePdf() throws Exception {
         Accounts.User u = login("w6");
-        assertEquals("1", HttpRetrofitManager.getInstance().getRetrofitService()
-                .updateWordCollect(Constant.UPDATE_WORD_COLLECT, u.uid + "", "21", "add", "274").execute().body().getResult());
-        SharedDaoHleper.putNlevel(2);
-        new WordUpdateHttp(RuntimeEnvironment.getApplication(), new android.os.Handler(Looper.getMainLooper())).getCollectionWordFunc();
-        waitFor(() -> stored(21) != null && stored(21).isCollect());
-        assertEquals("10000", stored(21).getSource());
+        for (String id : new String[]{"21", "101"}) {
+            assertEquals("1", HttpRetrofitManager.getInstance().getRetrofitService()
+                    .updateWordCollect(Constant.UPDATE_WORD_COLLECT, u.uid + "", id, "add", "274").execute().body().getResult());
+        }
+        WordAllListActivity c = Robolectric.buildActivity(WordAllListActivity.class,
+                new Intent().putExtra(WordAllListActivity.TYPE, WordAllListActivity.COLLECT_WORD)).setup().get();
+        RecyclerView rv = c.findViewById(R.id.recyclerView);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        c.findViewById(R.id.img_right).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        List<Word> shown = ((com.garderel.jplistensimple.adapter.WordListAdapter) rv.getAdapter()).getmWords();
+        assertEquals(101, shown.get(0).getId());
+        assertEquals("jp1", shown.get(0).getSource());
+        assertEquals("10000", shown.get(1).getSource());
+
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.wcd_tv_delete).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(1, new WordDao(RuntimeEnvironment.getApplication()).getCollectWord().size());
+        assertEquals(1, HttpRetrofitManager.getInstance().getRetrofitService()
+                .getWordCollect(Constant.GET_WORD_COLLECT, u.uid + "", "query", "274").execute().body().getData().size());
+
+        c.findViewById(R.id.img_right2).performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent open = shadowOf(c).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        String pdf = new String(fetch(open.getDataString()), java.nio.charset.StandardCharsets.US_ASCII);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Words: 1)") && pdf.contains("(21 level 2)"));
     }
 
-    // W9: drill over the stage words; right picks are counted.
+    // W5: the word and its example play from the server; a recording is scored from its bytes
+    // (one word marked 5 of 5 shows 100), an empty one scores low; "my recording" plays it back.
     @Test
-    public void w9_drillCountsRight() throws Exception {
-        List<Word> words = new WordDao(RuntimeEnvironment.getApplication()).getWord(1);
-        WordLevelListActivity host = Robolectric.buildActivity(WordLevelListActivity.class).setup().get();
-        WordExerciseActivity.startActivity(host, words.subList(0, 2), 0);
+    public void w5_detailAudioAndScoring() throws Exception {
+        login("w5s");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WordDetailActivity d = Robolectric.buildActivity(WordDetailActivity.class,
+                new Intent().putExtra("WordDetailActivity_POSITION", 0)).setup().get();
+        Word w = ((List<Word>) field(d, "mListWord")).get(0);
+        d.findViewById(R.id.img_speaker).performClick();
+        assertEquals(Constant.JAPAN_AUDIO_BASE_URL_20210623 + w.getSource() + "/word/" + w.getSound().split("_")[0]
+                + "/" + w.getSound() + ".mp3", played.get(0));
+        assertEquals(200, status(played.get(0)));
+
+        record(d, new byte[]{30});
+        waitFor(() -> d.findViewById(R.id.ll_own).getVisibility() == View.VISIBLE);
+        assertEquals("100", ((TextView) d.findViewById(R.id.txt_score)).getText().toString());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_score).getVisibility());
+        d.findViewById(R.id.img_own).performClick();
+        assertTrue(played.get(played.size() - 1).endsWith(w.getId() + ".mp4"));
+
+        d.findViewById(R.id.img_swift).performClick();
+        assertEquals(w.getSentence(), ((TextView) d.findViewById(R.id.txt_sentence)).getText().toString());
+        d.findViewById(R.id.img_original).performClick();
+        assertTrue(played.get(played.size() - 1).contains("/wordExamples/"));
+        assertEquals(200, status(played.get(played.size() - 1)));
+        record(d, new byte[0]);
+        waitFor(() -> d.findViewById(R.id.img_low_score).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.ll_score).getVisibility());
+        // a sound no word has is not served
+        assertEquals(404, status(Constant.JAPAN_AUDIO_BASE_URL_20210623 + "10000/word/999/999_99.mp3"));
+    }
+
+    // W9: the stage list's jp2cn drill counts right picks over the stage's words; the listening
+    // drill plays each word from the server.
+    @Test
+    public void w9_drills() throws Exception {
+        WordLevelListActivity host = Robolectric.buildActivity(WordLevelListActivity.class,
+                new Intent().putExtra("click_pos", 1).putExtra("nlevel", 1)).setup().get();
+        host.findViewById(R.id.wl_but_jp2cn).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
+        List<Word> words = (List<Word>) started.getSerializableExtra("words");
+        assertEquals(10, words.size());
         WordExerciseActivity d = Robolectric.buildActivity(WordExerciseActivity.class, started).setup().get();
         RecyclerView rv = d.findViewById(R.id.wa_rv_answers);
-        for (int n = 0; n < 2; n++) {
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1000, 2000);
+        for (int n = 0; n < words.size(); n++) {
+            layout(rv);
             String answer = words.get(n).getWord_ch();
             for (int c = 0; c < rv.getChildCount(); c++) {
                 TextView tv = (TextView) rv.getChildAt(c);
@@ -173,8 +305,15 @@ public class WordJobsTest {
             }
             d.findViewById(R.id.wa_but_next).performClick();
         }
-        assertEquals("答对1/2", ShadowToast.getTextOfLatestToast());
+        assertEquals("答对1/10", ShadowToast.getTextOfLatestToast());
         assertTrue(d.isFinishing());
+
+        host.findViewById(R.id.wl_but_listen).performClick();
+        WordListenActivity l = Robolectric.buildActivity(WordListenActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        l.findViewById(R.id.wa_but_next).performClick();
+        assertEquals(2, played.size());
+        assertTrue(played.get(1).endsWith("/10000/word/101/101_02.mp3"));
+        for (String u : played) assertEquals(200, status(u));
     }
 
     // W2: the stage list shows the stage's words; "learn" opens the detail at the first word.
@@ -193,7 +332,6 @@ public class WordJobsTest {
     // W4: the quiz's history button lists the words answered so far.
     @Test
     public void w4_answeredReview() throws Exception {
-        update(1);
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         option(q, (int) field(q, "mRightPos")).performClick();
@@ -218,7 +356,7 @@ public class WordJobsTest {
         assertEquals(stored(id).getWord(), collected);
     }
 
-    // W8: the check-in share card shows the user and a QR code.
+    // W8: the check-in share card shows the user and a QR code, and shares a picture of itself.
     @Test
     public void w8_shareCard() throws Exception {
         login("w8");
@@ -227,6 +365,58 @@ public class WordJobsTest {
         android.graphics.drawable.BitmapDrawable qr = (android.graphics.drawable.BitmapDrawable)
                 ((android.widget.ImageView) s.findViewById(R.id.iv_qr_code)).getDrawable();
         assertEquals(128, qr.getBitmap().getWidth());
+        // share: the card is saved as the shared picture, the share completes, the credit request closes the card
+        s.findViewById(R.id.btn_share).performClick();
+        waitFor(s::isFinishing);
+        assertTrue(new java.io.File(com.garderel.jplistensimple.util.CommonUtils.getExternalFilesDir("images") + "/share.png").length() > 0);
+    }
+
+    /** First tap starts the recorder, the recorder's file gets the bytes, second tap stops and uploads. */
+    private static void record(WordDetailActivity d, byte[] bytes) throws Exception {
+        d.findViewById(R.id.iv_wave).performClick();
+        int id = ((List<Word>) field(d, "mListWord")).get(0).getId();
+        java.nio.file.Files.write(new java.io.File(Constant.RECORD_PATH + id + ".mp4").toPath(), bytes);
+        d.findViewById(R.id.iv_wave).performClick();
+    }
+
+    /** Scrolls the list to its end and on past it. */
+    private static void loadMore(WordAllListActivity b) {
+        RecyclerView rv = b.findViewById(R.id.recyclerView);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        idle();
+        com.scwang.smartrefresh.layout.SmartRefreshLayout r = b.findViewById(R.id.refresh_view);
+        r.onNestedScroll(rv, 0, 50, 0, 0, 0, new int[2]);
+        idle();
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+    }
+
+    private static String url(org.robolectric.shadows.util.DataSource ds) {
+        try {
+            Field f = ds.getClass().getDeclaredField("dataSource");
+            f.setAccessible(true);
+            return (String) f.get(ds);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int status(String url) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try {
+            return c.getResponseCode();
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    private static byte[] fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        }
     }
 
     private static Word stored(int id) {

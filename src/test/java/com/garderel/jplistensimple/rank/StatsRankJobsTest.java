@@ -8,32 +8,50 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.commonlibrary.CommonConstant;
 import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.activity.jps.LessonDetailActivity;
+import com.garderel.jplistensimple.entity.ExamRecordPost;
+import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LoginResponse;
+import com.garderel.jplistensimple.entity.TestRecord;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.mvp.model.NetWorkManager;
 import com.garderel.jplistensimple.network.Rxjava.DataManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.network.retrofit.RetrofitHttpService;
 import com.garderel.jplistensimple.rank.bean.StudyRankInfo;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
+import com.garderel.jplistensimple.statistics.bean.TongjiWordRes;
 import com.garderel.jplistensimple.util.CommonUtils;
 import com.garderel.jplistensimple.util.SPUtil;
+import com.google.android.material.tabs.TabLayout;
 import com.iyuba.module.toolbox.MD5;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import stubserver.Accounts;
 import stubserver.StatsArea;
@@ -64,7 +82,102 @@ public class StatsRankJobsTest {
         waitFor(() -> adapter.getDataSize() == 24);
     }
 
-    // R3: per-lesson rank (login needed), a tap on the first user opens their works.
+    // R3: the lesson screen's rank tab (login needed) ranks this lesson's published works; a tap
+    // on the first user opens their works of the lesson; sharing one adds credit.
+    @Test
+    public void r3_lessonRankAndUserWorks() throws Exception {
+        Accounts.User me = login("r3");
+        Accounts.User best = user("r3b");
+        String topic = CommonUtils.getLessonSource(1);
+        StatsArea.speak(best.uid, ago(0), topic, 1, 1, "", 80, 2, "a.mp3");
+        StatsArea.speak(best.uid, ago(0), topic, 1, 2, "", 90, 2, "b.mp3");
+        StatsArea.speak(best.uid, ago(0), topic, 2, 1, "", 99, 2, "d.mp3");
+        // published as the scoring tab does (fed to the rank by the publish endpoint)
+        assertEquals("501", HttpRetrofitManager.getInstance().getRetrofitService().publishRecord(Constant.PUBLISH_RECORD_URL
+                + "&topic=" + topic + "&userid=" + me.uid + "&voaid=001&idIndex=1&score=50&shuoshuotype=2&content=c.mp3")
+                .execute().body().ResultCode);
+
+        LessonBean lesson = new LessonBean();
+        lesson.setSource("1");
+        lesson.setLessonid("1");
+        lesson.setSound("http://static2.example/Japan/jp1/talk/001.mp3");
+        FragmentActivity screen = Robolectric.buildActivity(LessonDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LessonDetailActivity.class).putExtra("lesson_bean", lesson)).setup().get();
+        TabLayout tabs = screen.findViewById(R.id.tablayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) if ("排行".contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        RankFragment fragment = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) if (f instanceof RankFragment) fragment = (RankFragment) f;
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // two users: both on the podium row; the first has the two works of lesson 1
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_first_username);
+        assertEquals(best.username, first.getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_first_container).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FragmentHolderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(best.uid, open.getBundleExtra("arguments").getInt(SpeakWorkFragment.UID_KEY));
+
+        FragmentHolderActivity works = Robolectric.buildActivity(FragmentHolderActivity.class, open).setup().get();
+        waitFor(() -> {
+            RecyclerView r = works.findViewById(R.id.recycler);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 2;
+        });
+        SpeakWorkFragment speakWork = (SpeakWorkFragment) works.getSupportFragmentManager().getFragments().get(0);
+        Field reporter = SpeakWorkFragment.class.getDeclaredField("mShareReporter");
+        reporter.setAccessible(true);
+        int before = Accounts.byUid(me.uid).jifen;
+        // a WeChat share of a work as WorkAdapter reports it: uid, the work's voaId, 45
+        ((WorkAdapter.ShareReporter) reporter.get(speakWork)).report(me.uid, 1, 45);
+        waitFor(() -> ("分享成功，增加了5积分，共有" + (before + 5) + "积分").equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    // The upload endpoints feed the statistics: a study session, word answers, a scored sentence.
+    // Share credit: XML to the callers sending format=xml, JSON to the others.
+    @Test
+    public void uploadsFeedStatisticsAndCreditFormats() throws Exception {
+        Accounts.User me = login("up");
+        String uid = String.valueOf(me.uid), begin = ago(0);
+        NetWorkManager.getRequest().updateStudyRecordNew(Constant.UPDATE_STUDY_RECORD_NEW, "json", uid, begin, plus(begin, 90),
+                "biaori", "1", "0", "android", "274", "", "3", "s", 1, 1, 1).blockingFirst();
+        assertEquals(90, DataManager.getInstance().getStudyRankInfo(me.uid, "D", 0, 20, "listening").blockingGet().second.time);
+
+        RetrofitHttpService s = HttpRetrofitManager.getInstance().getRetrofitService();
+        ExamRecordPost post = new ExamRecordPost();
+        post.setUid(uid);
+        post.setLesson("jpN5");
+        post.setTestList(Arrays.asList(answer(7, 1), answer(8, 0)));
+        s.uploadExamRecord(Constant.UPLOAD_EXAMRECORD_URL, post).execute();
+        TongjiWordRes words = s.getTongjiWord(Constant.Tongji_Word + "chooseType=home&userId=" + uid + "&appId=274").execute().body();
+        assertEquals("1", words.getTotal());
+        assertEquals("50%", words.getPrecision());
+        assertEquals(2, s.getTongjiWordDetail(Constant.Tongji_Word_Detail + "chooseType=detail&pageCounts=20&userId=" + uid
+                + "&Lesson=jpN5&pageNumber=1").execute().body().getData().size());
+
+        Map<String, RequestBody> parts = new HashMap<>();
+        for (String[] p : new String[][]{{"userId", uid}, {"IdIndex", "1"}, {"newsId", "1"}, {"type", "jp1"}, {"sentence", "a%20b"}}) {
+            parts.put(p[0], RequestBody.create(MediaType.parse("text/plain"), p[1]));
+        }
+        parts.put("file\";filename=\"r.mp3", RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{1, 2, 3}));
+        s.uploadSingleFile(Constant.EVALUTE_RECORD, parts).execute();
+        assertEquals("1", s.getTongjiSpeak(Constant.Tongji_Speak + "userId=" + uid + "&type=D").execute().body().getTotal());
+        assertEquals("a b", s.getTongjiSpeakDetail(Constant.Tongji_Speak_Detail + "pageCounts=20&userId=" + uid + "&lastId=0")
+                .execute().body().getData().get(0).getSentence());
+
+        assertEquals(3, DataManager.getInstance().addCredit(me.uid, 7, 46).blockingGet().creditChange);
+        assertEquals("5", s.changeCredit("45", "1", "f", uid, "274", "7").execute().body().getAddcredit());
+        assertEquals("200", NetWorkManager.getRequest().updateScore(CommonConstant.API_CN_URL + "/credits/updateScore.jsp", 45, 1, "f",
+                uid, "274", "7").blockingFirst().getResult());
+    }
+
+    private static TestRecord answer(int wordId, int right) {
+        TestRecord t = new TestRecord();
+        t.LessonId = wordId;
+        t.AnswerResut = right;
+        t.UserAnswer = "x";
+        return t;
+    }
 
     // Period rule: D counts today only, W the last 7 days, M the last 30; listening mode keeps
     // TestMode 1 only. Paging: start/total cut the ranked list.

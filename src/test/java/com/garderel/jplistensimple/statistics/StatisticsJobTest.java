@@ -35,7 +35,8 @@ import stubserver.StatsArea;
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobTest {
 
-    // The week tab asks for the week: a session three days ago counts there, not today.
+    // The week tab asks for the week: a session and a scored sentence three days ago count there,
+    // not today.
     @Test
     public void r1_periodTabsAndDetail() throws Exception {
         Accounts.User u = Accounts.add("r1" + System.nanoTime() % 100000000, MD5.getMD5ofStr("secret1"));
@@ -48,6 +49,7 @@ public class StatisticsJobTest {
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         LocalDateTime begin = LocalDateTime.now().minusDays(3).withHour(8);
         StatsArea.study(u.uid, begin.format(f), begin.plusSeconds(150).format(f), "L1", "1", "t", "1", 30);
+        StatsArea.speak(u.uid, begin.format(f), "jp1", 1, 1, "s", 80, 0, "a.mp3");
 
         StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         Field lf = StatisticsActivity.class.getDeclaredField("listenFragment");
@@ -57,6 +59,10 @@ public class StatisticsJobTest {
         waitFor(() -> "0 s".equals(time.getText().toString()));
         a.findViewById(R.id.tv_week).performClick();
         waitFor(() -> "2.5 min".equals(time.getText().toString()));
+        Field sf = StatisticsActivity.class.getDeclaredField("speakFragment");
+        sf.setAccessible(true);
+        TextView sentences = ((StatisticsFragment) sf.get(a)).getView().findViewById(R.id.tv_left_2);
+        waitFor(() -> "1 句".equals(sentences.getText().toString()));
 
         listen.getView().findViewById(R.id.tv_detail).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();

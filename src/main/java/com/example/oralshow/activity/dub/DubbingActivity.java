@@ -30,6 +30,7 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener;
 import com.devbrackets.android.exomedia.listener.VideoControlsButtonListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.example.commonlibrary.CommonConstant;
 import com.example.oralshow.R;
 import com.example.oralshow.activity.dub.preview.PreviewActivity;
 import com.example.oralshow.entity.AiResponse;
@@ -340,8 +341,9 @@ public class DubbingActivity extends AppCompatActivity {
     public RecyclerView mRecyclerView;
     private Timer mMsgTimer;
     /**
-     * Receives download messages. what 0 is progress, 1 is finished and 2 is failed. It only
-     * stores the progress text in mMsg. The timer in download() shows that text on screen.
+     * Receives download messages. what 0 is progress, 1 is finished, 2 is failed and 3 is the
+     * background audio in place. It only stores the progress text in mMsg. The timer in
+     * download() shows that text on screen.
      */
     Handler downloadHandler = new Handler(new Handler.Callback() {
         @Override
@@ -372,6 +374,10 @@ public class DubbingActivity extends AppCompatActivity {
                         // checkVideoAndMedia from treating the video as present next time.
                         new File(rightLocalPath).delete();
                     }
+                    break;
+                case 3:
+                    // The background audio is in place; the video comes next.
+                    new DownloadFile(downloadHandler).downloadFile(mPathMp4, rightLocalPath);
                     break;
             }
             return false;
@@ -432,7 +438,8 @@ public class DubbingActivity extends AppCompatActivity {
         }, 0L, 500L);
         if (!StorageUtil.checkFileExist(rightLocalPath)) {
             DownloadFile downloadFile = new DownloadFile(downloadHandler);
-            downloadFile.downloadFile(mPathMp4, rightLocalPath);
+            // The background audio first (what 3 then fetches the video).
+            downloadFile.downloadFile2(CommonConstant.VOA_SOUNDS_VIP_URL + mTalkLesson.getSound(), StorageUtil.getAudioFile(this, Integer.parseInt(mTalkLesson.getVoaId())).getAbsolutePath());
         }
     }
 

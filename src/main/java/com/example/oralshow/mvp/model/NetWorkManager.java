@@ -1,18 +1,12 @@
 package com.example.oralshow.mvp.model;
 
-import com.example.commonlibrary.CommonConstant;
-import com.example.commonlibrary.network.ResponseFormatConverterFactory;
-import com.example.oralshow.network.ResponseFormat;
+import com.example.oralshow.network.retrofit.HttpRetrofitManager;
 
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * The oral-show module's RxJava2 Retrofit (base API_CN_URL, @ResponseFormat converters), built by
- * init with the current host.
+ * The oral-show module's RxJava2 requests; init takes HttpRetrofitManager's Retrofit (current host,
+ * @ResponseFormat converters) rather than building a second one.
  */
 public class NetWorkManager {
 
@@ -24,21 +18,10 @@ public class NetWorkManager {
     }
 
     public synchronized void init() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-        mRetrofit = new Retrofit.Builder()
-                .baseUrl(CommonConstant.API_CN_URL + "/")
-                .client(client)
-                .addConverterFactory(new ResponseFormatConverterFactory(
-                        a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build();
+        mRetrofit = HttpRetrofitManager.getInstance().getRetrofit();
     }
 
-    /** The collect requests on the Retrofit built by init. */
+    /** The collect requests on the Retrofit taken by init. */
     public OralCollectApi getApi() {
         return mRetrofit.create(OralCollectApi.class);
     }

@@ -4,10 +4,14 @@ import com.example.commonlibrary.CommonConstant;
 import com.example.commonlibrary.network.ResponseFormatConverterFactory;
 import com.example.oralshow.network.ResponseFormat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Holds the oral-show RetrofitHttpService. Every method takes a full @Url; the base is
@@ -17,6 +21,7 @@ public class HttpRetrofitManager {
 
     private static HttpRetrofitManager sInstance;
 
+    private final Retrofit mRetrofit;
     private final RetrofitHttpService mService;
 
     private HttpRetrofitManager() {
@@ -25,13 +30,17 @@ public class HttpRetrofitManager {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        mService = new Retrofit.Builder()
+        mRetrofit = new Retrofit.Builder()
                 .baseUrl(CommonConstant.API_CN_URL + "/")
                 .client(client)
+                // Answers reach the callers on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new ResponseFormatConverterFactory(
                         a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
-                .build()
-                .create(RetrofitHttpService.class);
+                // For the module's RxJava2 collect requests (mvp.model.NetWorkManager).
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+        mService = mRetrofit.create(RetrofitHttpService.class);
     }
 
     public static synchronized HttpRetrofitManager getInstance() {
@@ -47,5 +56,9 @@ public class HttpRetrofitManager {
 
     public RetrofitHttpService getRetrofitService() {
         return mService;
+    }
+
+    public Retrofit getRetrofit() {
+        return mRetrofit;
     }
 }

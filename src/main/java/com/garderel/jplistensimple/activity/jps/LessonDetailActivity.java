@@ -13,9 +13,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.example.commonlibrary.CommonConstant;
 import com.garderel.jplistensimple.MyApplication;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.jps.fragment.GrammarFragment;
+import com.garderel.jplistensimple.activity.jps.fragment.LessonAudioEvaluteFragment;
 import com.garderel.jplistensimple.activity.jps.fragment.LessonTextFragment;
 import com.garderel.jplistensimple.activity.jps.fragment.LessonWordFragment;
 import com.garderel.jplistensimple.adapter.LessonDetailAdapter;
@@ -23,6 +25,7 @@ import com.garderel.jplistensimple.databinding.ActivityLessonDetailBinding;
 import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LessonDetailBean;
 import com.garderel.jplistensimple.entity.ShowKeben;
+import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
 import com.garderel.jplistensimple.sqlite.dao.BookDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
@@ -93,6 +96,11 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
         titles.add(getString(R.string.lesson_tab_word));
         pages.add(GrammarFragment.newInstance(lesson.getLessonid(), level, source));
         titles.add(getString(R.string.lesson_tab_grammar));
+        pages.add(LessonAudioEvaluteFragment.newInstance(lesson.getLesson(), paddedId, source));
+        titles.add(getString(R.string.lesson_tab_evaluate));
+        // speaking rank of this lesson: topic id = lesson id, the book's source picks the topic
+        pages.add(RankFragment.newInstanceForScore(lesson.getLessonid(), lesson.getSource()));
+        titles.add(getString(R.string.lesson_tab_rank));
         binding.viewPager.setOffscreenPageLimit(pages.size());
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull
@@ -150,7 +158,7 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
         player = new MediaPlayer();
         File local = new File(getExternalFilesDir(Environment.DIRECTORY_MUSIC) + sound.replace("http://static2.example", ""));
         try {
-            player.setDataSource(local.exists() ? local.getAbsolutePath() : sound);
+            player.setDataSource(local.exists() ? local.getAbsolutePath() : sound.replace("http://static2.example", CommonConstant.STATIC2_URL));
             player.setOnPreparedListener(mp -> {
                 prepared = true;
                 binding.seekbar.setMax(mp.getDuration());

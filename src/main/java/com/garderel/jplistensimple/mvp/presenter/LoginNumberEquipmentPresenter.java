@@ -1,5 +1,6 @@
 package com.garderel.jplistensimple.mvp.presenter;
 
+import com.example.commonlibrary.CommonConstant;
 import com.garderel.jplistensimple.entity.UserInfoResponse;
 import com.garderel.jplistensimple.mvp.model.LoginNumberEquipmentModel;
 import com.garderel.jplistensimple.mvp.model.bean.UserBean10009;
@@ -19,8 +20,8 @@ public class LoginNumberEquipmentPresenter extends BasePresenter<LoginNumberEqui
 
     @Override
     public void checkRegister(int template, String mobile, String randcode, String mobile1, String sign) {
-        // The address and 10009 are fixed here rather than taken from the parameters.
-        addSubscribe(model.checkRegister("http://api.vendor.example/v2/api.vendor", 10009, mobile, randcode, mobile1, sign, new LoginNumberEquipmentContract.Callback() {
+        // 10009 is fixed here rather than taken from the parameters; the host follows the address setting.
+        addSubscribe(model.checkRegister(CommonConstant.API_COM_CN_URL + "/v2/api.vendor", 10009, mobile, randcode, mobile1, sign, new LoginNumberEquipmentContract.Callback() {
             @Override
             public void success(UserBean10009 userBean10009) {
                 // The response reaches the view without a result check, so the view must inspect

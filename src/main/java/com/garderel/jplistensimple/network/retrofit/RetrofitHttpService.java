@@ -87,7 +87,8 @@ import retrofit2.http.Url;
 
 public interface RetrofitHttpService {
 
-    @GET("credits/updateScore.jsp")
+    // no @ResponseFormat: CreditResult is read as XML, so the reply is asked for in XML
+    @GET("credits/updateScore.jsp?format=xml")
     Call<CreditResult> changeCredit(@Query("srid") String sridString, @Query("mobile") String mobile, @Query("flag") String flag, @Query("uid") String uid, @Query("appid") String appid, @Query("idindex") String idindex);
 
     @ResponseFormat("json")

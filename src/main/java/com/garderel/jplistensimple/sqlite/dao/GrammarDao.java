@@ -481,7 +481,7 @@ public class GrammarDao {
             cv.put(sentence, grammarBean.getSentence());
             cv.put(sentence_cn, grammarBean.getSentence_cn());
             cv.put(level, grammarBean.getLevel());
-            cv.put(isCollection, grammarBean.getIsCollection());
+            // isCollection is the user's own flag: a server refresh leaves it as saved
 
             // Example: level 2, sourceid 5, grammarid 3 and idindex 1 give "level = 2 and
             // sourceid=5 AND grammarid = 3 AND idindex = 1".

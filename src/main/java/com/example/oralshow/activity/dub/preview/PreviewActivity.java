@@ -220,9 +220,12 @@ public class PreviewActivity extends AppCompatActivity {
 
 
             // The player named for AAC plays the merged recording at its mp3 path, while
-            // mMp3MediaPlayer plays the lesson's own audio file.
-            mAacMediaPlayer.setDataSource(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp));
-            mAacMediaPlayer.prepareAsync();
+            // mMp3MediaPlayer plays the lesson's own audio file. Nothing merges the takes
+            // (dubbingPlayer plays them one by one), so a missing merge is skipped.
+            if (new File(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp)).exists()) {
+                mAacMediaPlayer.setDataSource(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp));
+                mAacMediaPlayer.prepareAsync();
+            }
             mAacMediaPlayer.setVolume(1.0F, 1.0F);
             // Each prepared callback calls start(). start() does nothing until the video view and
             // both players exist, and it then starts all three together.

@@ -125,7 +125,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements AudioMergerV
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = new SpeakWorkPresenter(mContext);
+        mPresenter = new SpeakWorkPresenter(getContext());
         // Without arguments, both mSenList and lessonSenDao stay null, and realMerge then does
         // nothing.
         if (getArguments() != null) {
