@@ -100,7 +100,7 @@ final class LessonsArea {
             w.put("speech", f[8]);
             w.put("sentence", f[9]);
             w.put("sentence_ch", f[10]);
-            w.put("sound", f[0]);
+            w.put("sound", String.format("%s%02d_%02d", f[1], Integer.parseInt(f[3]), Integer.parseInt(f[4])));
             w.put("wordSound", f[0]);
             list.add(w);
         }

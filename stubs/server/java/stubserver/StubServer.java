@@ -18,7 +18,7 @@ import java.util.function.Consumer;
  */
 public final class StubServer {
     /** One installer per app area; an area adds its endpoints in its own class. */
-    private static final List<Consumer<Routes>> AREAS = List.of(AccountArea::install, OralArea::install, LessonsArea::install, VipArea::install, StatsArea::install, WordsArea::install, ListeningArea::install, StartArea::install);
+    private static final List<Consumer<Routes>> AREAS = List.of(AccountArea::install, OralArea::install, LessonsArea::install, VipArea::install, StatsArea::install, WordsArea::install, ListeningArea::install, StartArea::install, PortalArea::install);
 
     private static HttpServer server;
     private static ExecutorService pool;

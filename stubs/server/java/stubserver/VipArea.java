@@ -99,7 +99,10 @@ public final class VipArea {
             long day = (begin.getTime() + java.util.TimeZone.getDefault().getOffset(begin.getTime())) / 86_400_000L;
             STUDY.merge(req.param("uid") + "/" + day, Math.max(0, (end.getTime() - begin.getTime()) / 1000), Long::sum);
             StatsArea.studied(req);
-            return Reply.json(Map.of("result", "1", "message", "success"));
+            // no red packet ("0", in fen); a finished listen (EndFlg 1) earns one point (jiFen)
+            Map<String, Object> m = new LinkedHashMap<>(Map.of("result", "1", "message", "success", "reward", "0"));
+            if ("1".equals(req.param("EndFlg"))) m.put("jiFen", "1");
+            return Reply.json(m);
         } catch (java.text.ParseException e) {
             return Reply.json(Map.of("result", "0", "message", "bad time"));
         }

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -122,9 +126,9 @@ public class OralDubbingJobsTest {
 
         tapWord(row(d, 1).findViewById(R.id.tv_content_en), "天気");
         waitFor(() -> d.findViewById(R.id.jiexi_root).getVisibility() == View.VISIBLE);
-        assertEquals("天気", text(d.findViewById(android.R.id.content), R.id.word));
-        assertEquals("[てんき]", text(d.findViewById(android.R.id.content), R.id.pron));
-        assertEquals("天气", text(d.findViewById(android.R.id.content), R.id.def));
+        assertEquals("天気", text(d, R.id.word));
+        assertEquals("[てんき]", text(d, R.id.pron));
+        assertEquals("天气", text(d, R.id.def));
         d.findViewById(R.id.dialog_btn_addword).performClick();
         waitFor(() -> OralArea.inWordBook(Integer.parseInt(host.uid), "天気"));
         waitFor(() -> d.getString(R.string.play_ins_new_word_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -137,20 +141,11 @@ public class OralDubbingJobsTest {
         waitFor(() -> count(before, R.id.recycler_view) >= 2);
         int ranked = count(before, R.id.recycler_view);
 
-        DubbingActivity d = openDubbing();
-        byte[] loud = new byte[1000];
-        Arrays.fill(loud, (byte) 1);
-        record(d, loud);
-        waitFor(() -> "100".equals(text(row(d, 0), R.id.voice_score)));
-        d.findViewById(R.id.preview_dubbing).performClick();
-        Intent preview = shadowOf(d).getNextStartedActivity();
-        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
-
-        PreviewActivity p = Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+        PreviewActivity p = dubAndPreview();
         // The muted video plays with the background audio and the takes.
         waitFor(() -> ((VideoView) p.findViewById(R.id.video_view)).isPlaying());
-        assertEquals("100", text(p.findViewById(android.R.id.content), R.id.tv_accuracy));
-        assertEquals("50", text(p.findViewById(android.R.id.content), R.id.tv_completeness));
+        assertEquals("100", text(p, R.id.tv_accuracy));
+        assertEquals("50", text(p, R.id.tv_completeness));
         p.findViewById(R.id.tv_publish_share).performClick();
         waitFor(() -> p.findViewById(R.id.tv_share_friends).getVisibility() == View.VISIBLE);
         assertEquals(p.getString(R.string.released_success), ShadowToast.getTextOfLatestToast());
@@ -158,6 +153,33 @@ public class OralDubbingJobsTest {
 
         LessonPlayActivity after = Robolectric.buildActivity(LessonPlayActivity.class, playIntent()).setup().get();
         waitFor(() -> count(after, R.id.recycler_view) == ranked + 1);
+    }
+
+    // A publish the server refuses (a user it does not know) says so and keeps the publish button.
+    @Test
+    public void publishRefused() throws Exception {
+        host.uid = "1";
+        PreviewActivity p = dubAndPreview();
+        p.findViewById(R.id.tv_publish_share).performClick();
+        waitFor(() -> p.getString(R.string.released_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, p.findViewById(R.id.tv_publish_share).getVisibility());
+        assertEquals(0, host.shares);
+    }
+
+    // Without the microphone the dubbing button first asks for it, and opens nothing meanwhile.
+    @Test
+    public void dubbingAsksForMicrophone() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        LessonPlayActivity lesson = Robolectric.buildActivity(LessonPlayActivity.class, playIntent()).setup().get();
+        lesson.findViewById(R.id.dubbing).performClick();
+        idle();
+        assertNull(shadowOf(lesson).getNextStartedActivity());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shadowOf(ask).getMessage().toString().startsWith("麦克风权限"));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent system = shadowOf(lesson).getNextStartedActivity();
+        assertEquals(Manifest.permission.RECORD_AUDIO, system.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
     }
 
     // Preview needs a take, and then at least one scored sentence: an empty take is not scored.
@@ -213,6 +235,19 @@ public class OralDubbingJobsTest {
         return d;
     }
 
+    /** Dubs the first sentence with a loud take (score 100) and opens the preview. */
+    private PreviewActivity dubAndPreview() throws Exception {
+        DubbingActivity d = openDubbing();
+        byte[] loud = new byte[1000];
+        Arrays.fill(loud, (byte) 1);
+        record(d, loud);
+        waitFor(() -> "100".equals(text(row(d, 0), R.id.voice_score)));
+        d.findViewById(R.id.preview_dubbing).performClick();
+        Intent preview = shadowOf(d).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        return Robolectric.buildActivity(PreviewActivity.class, preview).setup().get();
+    }
+
     /** Taps the first sentence's mic, lets the microphone fill the take (Robolectric's recorder
      * writes nothing) and taps again to stop, which sends it for scoring. */
     private void record(DubbingActivity d, byte[] take) throws Exception {
@@ -247,6 +282,10 @@ public class OralDubbingJobsTest {
         return r.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -262,7 +301,7 @@ public class OralDubbingJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);

@@ -199,6 +199,13 @@ public class OralShowJobsTest {
             appLogIn(true);
             clickRow(s, R.id.recycle, 5);
             assertEquals("1006", ((TalkLesson) next(LessonPlayActivity.class).getSerializableExtra("talklesson")).getVoaId());
+
+            // O3's collection list is reached from the Me tab.
+            main.findViewById(R.id.navigation_find).performClick();
+            idle();
+            Fragment me = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            click(me.requireView().findViewById(R.id.rl_collect_oralshow));
+            assertNotNull("the collection list opens", next(OralCollectionActivity.class));
         } finally {
             mc.pause().stop().destroy();
         }
@@ -338,6 +345,10 @@ public class OralShowJobsTest {
         android.net.Uri probe = cr.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, probeRow);
         ByteArrayOutputStream album = new ByteArrayOutputStream();
         shadowOf(cr).registerOutputStream(ContentUris.withAppendedId(ContentUris.removeId(probe), ContentUris.parseId(probe) + 1), album);
+        // A copy cached for playback (as dubbing leaves it) does not stop the save.
+        File cached = new File(p.getExternalCacheDir() + "/original/vedio/0/1001.mp4");
+        cached.getParentFile().mkdirs();
+        java.nio.file.Files.write(cached.toPath(), new byte[]{1});
         menu(p, 3);
         waitFor(() -> "视频保存到相册成功".equals(ShadowToast.getTextOfLatestToast()));
         // The activity keeps the folder of the user who opened it ("0" here).

@@ -88,7 +88,8 @@ public class LessonsGrammarTest {
         assertTrue(a.isFinishing());
     }
 
-    // G2: the book's lessons; a row opens the text tab, the word ring the word tab.
+    // G2: the book's lessons; a row opens the text tab, the word ring the word tab, the scoring
+    // ring the scoring tab.
     @Test
     public void g2LessonListOpensLesson() {
         Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
@@ -102,6 +103,8 @@ public class LessonsGrammarTest {
         assertEquals(0, open.getIntExtra("tab", -1));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress3).performClick();
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress2).performClick();
+        assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
     }
 
     // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,
@@ -141,7 +144,7 @@ public class LessonsGrammarTest {
     }
 
     // G3: the text tab lists the sentences; playback highlights the sentence being played and
-    // records listening progress; a tapped sentence plays from its start.
+    // records listening progress; a tapped sentence plays from its start; Chinese can be hidden.
     @Test
     public void g3LessonTextFollowsPlayback() {
         LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
@@ -162,7 +165,21 @@ public class LessonsGrammarTest {
         assertEquals(3, adapter.getmCurrentSentence());
 
         a.findViewById(R.id.iv_chage).performClick();
+        assertEquals(View.GONE, layout(text).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_textch).getVisibility());
         assertTrue(new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(a).getLessonList("1").get(0).getProgressListen() >= 240);
+    }
+
+    // G3 words tab: the lesson's words (refreshed from the server); a tap opens the word detail.
+    @Test
+    public void g3WordsTab() {
+        Activity a = Robolectric.buildActivity(LessonDetailActivity.class,
+                detailIntent(lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3"), 1)).setup().get();
+        RecyclerView words = a.findViewById(R.id.list);
+        waitFor(() -> words.getAdapter() != null && words.getAdapter().getItemCount() == 7);
+        layout(words).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.garderel.jplistensimple.activity.WordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("WordDetailActivity_POSITION", -1));
     }
 
     // G3 scoring tab (the eval ring opens tab 3) with its gate: a non-VIP user scores 3

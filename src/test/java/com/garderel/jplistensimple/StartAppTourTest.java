@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garderel.jplistensimple.activity.DropdownTitleActivity;
 import com.garderel.jplistensimple.activity.IniActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
 import com.garderel.jplistensimple.activity.LockActivity;
@@ -202,6 +203,31 @@ public class StartAppTourTest {
         idle();
         android.app.DownloadManager dm = (android.app.DownloadManager) MyApplication.getInstance().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith("/apk/xbiaori.apk"));
+    }
+
+    // L1/X1: the home page's grids come from the server (micro lessons, news, oral-show series); a
+    // tap opens the course, the video player or the series; "more" opens the video lists.
+    @Test
+    public void homeGridsOpenTheirScreens() {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MainActivity main = startMain(new Intent());
+        int[] ids = {R.id.microLessonRecycler, R.id.newsRecycler, R.id.oralshowRecycler};
+        String[][] grids = {{"com.iyuba.imooclib.ui.content.ContentActivity", "五十音图入门"},
+                {"com.iyuba.headlinelibrary.ui.content.VideoContentActivityNew", "東京の紅葉が見ごろ"},
+                {"com.example.oralshow.activity.SeriesLessonActivity", "日常对话的日剧片段"}};
+        for (int i = 0; i < ids.length; i++) {
+            String[] g = grids[i];
+            androidx.recyclerview.widget.RecyclerView grid = main.findViewById(ids[i]);
+            for (long end = System.currentTimeMillis() + 5_000; grid.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
+                idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            assertTrue(texts(grid).toString(), texts(grid).contains(g[1]));
+            grid.getChildAt(0).findViewById(R.id.layout).performClick();
+            assertEquals(g[0], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        main.findViewById(R.id.home_iv_more).performClick();
+        assertEquals(DropdownTitleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View inWindows(int id) {

@@ -384,7 +384,7 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.My
 
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    // stored URLs name the static host without the address setting's domain
+                    // stored URLs name a fixed static host: fetch from the one the address setting names
                     .url(lesson.getSound().replace("http://static2.example", CommonConstant.STATIC2_URL))
                     .build();
             Response response = client.newCall(request).execute();

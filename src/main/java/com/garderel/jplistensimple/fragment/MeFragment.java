@@ -1336,7 +1336,7 @@ public class MeFragment extends Fragment implements MeContract.MeView {
 
                     UserInfoResponse userInfo = response.body();
                     AccountManager.newInstance().setJifen(Integer.parseInt(userInfo.jifen));
-                    AccountManager.newInstance().setImgSrc("http://static1.vendor.example/uc_server/" + userInfo.middle_url);
+                    AccountManager.newInstance().setImgSrc(CommonConstant.STATIC1_URL + "/uc_server/" + userInfo.middle_url);
                     txt_jifen.setText(userInfo.jifen + "积分");
                     username = userInfo.username;
                     tv_username.setText(username);
@@ -1350,7 +1350,7 @@ public class MeFragment extends Fragment implements MeContract.MeView {
                     loginResponse.setAmount(userInfo.getIyubi());
                     loginResponse.setMobile(userInfo.getMobile());
                     loginResponse.setVipStatus(userInfo.getVipStatus());
-                    loginResponse.setImgSrc(userInfo.getMiddle_url());
+                    loginResponse.setImgSrc(CommonConstant.STATIC1_URL + "/uc_server/" + userInfo.getMiddle_url());
                     loginResponse.setUsername(userInfo.getUsername());
                     loginResponse.setJiFen(Integer.parseInt(userInfo.jifen));
                     SPUtil.Instance().putString("userInfoJson", loginResponse.toString());//用户信息

@@ -175,6 +175,8 @@ public class PortalPage21_02Fragment extends Fragment{
         requestMicroLessonData();
         requestNewsData();
         requestOralData();
+        // the past-paper catalogue (HomeFragment, the home page of the JLPT builds) sits in the portal's free panel
+        getChildFragmentManager().beginTransaction().replace(R.id.portal_page_relative, new HomeFragment()).commit();
     }
 
     private void initView(View view){
@@ -264,6 +266,7 @@ public class PortalPage21_02Fragment extends Fragment{
                 microMore();
             }
         });
+        view.findViewById(R.id.newsMore).setOnClickListener(v -> newsMore()); // newsMore() was never wired
         mOralShowMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

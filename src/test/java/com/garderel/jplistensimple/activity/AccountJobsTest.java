@@ -30,6 +30,7 @@ import com.garderel.jplistensimple.util.SPUtil;
 import com.google.gson.Gson;
 import com.iyuba.module.toolbox.MD5;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class AccountJobsTest {
         app = RuntimeEnvironment.getApplication();
         SPUtil.Instance().putString("userInfoJson", "");
         newLaunch();
+    }
+
+    @After
+    public void tearDown() {
+        // A live MainActivity would take other tests' login events.
+        if (main != null) main.pause().stop().destroy();
     }
 
     // A1: agreement, empty name, wrong password, unknown user, then a login stored and read back.

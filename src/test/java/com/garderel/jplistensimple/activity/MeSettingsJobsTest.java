@@ -79,6 +79,8 @@ public class MeSettingsJobsTest {
 
     @After
     public void tearDown() throws Exception {
+        // A live MainActivity would take other tests' login events.
+        if (main != null) main.pause().stop().destroy();
         // Level choices live in static caches: leave them as a fresh start has them.
         Field f = SharedDaoHleper.class.getDeclaredField("snLevel");
         f.setAccessible(true);
@@ -166,8 +168,10 @@ public class MeSettingsJobsTest {
 
         click(me, R.id.rl_word_check_and_update);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull(d);
         assertTrue(d.isShowing());
+        assertTrue(((TextView) d.findViewById(R.id.title)).getText().toString().endsWith("单词词库正在更新"));
+        // Every level is checked against the server; the dialog closes at the end.
+        waitFor(() -> !d.isShowing());
     }
 
     // M4: settings from Me: auto-play toggle, feedback, lock, personal-data list, web lists, phone, send book.
@@ -259,8 +263,8 @@ public class MeSettingsJobsTest {
         }
     }
 
-    // M5: shortcuts from Me: login asked for when logged out; then collections, statistics, rank,
-    // videos, share app, WeChat group.
+    // M5 (with the V1/V4 entries): shortcuts from Me: login asked for when logged out; then VIP
+    // centre, wallet, points mall, collections, statistics, rank, videos, WeChat group, share app.
     @Test
     public void m5_shortcutsFromMe() throws Exception {
         MeFragment me = openMe();
@@ -269,8 +273,18 @@ public class MeSettingsJobsTest {
         click(me, R.id.rl_tongji);
         assertEquals(LoginPermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        login("m5");
+        click(me, R.id.ll_wallet);
+        assertEquals(LoginPermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Accounts.User u = login("m5");
         me = openMe();
+        click(me, R.id.ll_vip);
+        nextStarted(main.get(), VipCenterActivity.class);
+        click(me, R.id.ll_wallet);
+        nextStarted(main.get(), com.garderel.jplistensimple.activity.me.MyWalletActivity.class);
+        click(me, R.id.ll_jifen);
+        Intent mall = nextStarted(main.get(), com.iyuba.imooclib.ui.web.Web.class);
+        assertTrue(mall.getStringExtra("url"), mall.getStringExtra("url").startsWith(CommonConstant.M_URL + "/mall/index.jsp?&uid=" + u.uid + "&"));
         click(me, R.id.rl_collect_text);
         nextStarted(main.get(), TextCollectActivity.class);
         click(me, R.id.rl_collect_word);

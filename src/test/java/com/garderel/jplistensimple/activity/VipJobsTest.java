@@ -51,7 +51,7 @@ import razerdp.basepopup.BasePopupWindow;
 import stubserver.Accounts;
 import stubserver.VipArea;
 
-/** VIP, pay and Me-tab jobs (V1-V4, M4 lock) through the screens, against the stubs/ server. */
+/** VIP and pay jobs (V1-V4) and the settings' teenager lock (M4) through the screens, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {VipJobsTest.RealTabHost.class, VipJobsTest.RealTabSpec.class})
 public class VipJobsTest {
@@ -91,6 +91,30 @@ public class VipJobsTest {
         idle();
         assertEquals(1, loginEvents);
         assertNull(shadowOf(vip).getNextStartedActivity());
+    }
+
+    // V1: three tabs; the service QQ popup shows the numbers the server gives; the WeChat name is copied.
+    @Test
+    public void v1_tabsServiceQqAndWeChatName() throws Exception {
+        VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        assertEquals(3, ((TabHost) vip.findViewById(R.id.tabhost)).getTabWidget().getTabCount());
+        waitFor(() -> {
+            try {
+                return "1000000011".equals(field(vip, "mEditerQQ"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        vip.findViewById(R.id.messageServer).performClick();
+        idle();
+        View popup = ((android.widget.PopupWindow) field(vip, "popupWindow")).getContentView();
+        assertEquals("编辑qq：1000000011", ((TextView) popup.findViewById(R.id.txtEditer)).getText().toString());
+        assertEquals("投诉qq：1000000013", ((TextView) popup.findViewById(R.id.txtManager)).getText().toString());
+
+        vip.findViewById(R.id.txt_viphint).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) vip.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AI日本語", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("公众号已复制，赶快关注微信公众号领会员啦！", ShadowToast.getTextOfLatestToast());
     }
 
     // V1 + V3: logged in, a buy opens the order; Alipay answers unpaid, so no VIP is granted.

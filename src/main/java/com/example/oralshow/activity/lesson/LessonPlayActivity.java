@@ -280,7 +280,17 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
         findViewById(R.id.dubbing).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestAudioSuccessTurnAudioRecord();
+                // Dubbing records the voice, so the microphone is asked for first.
+                final List permissions = new ArrayList<>();
+                permissions.add(new Pair<>(PermissionLists.getRecordAudioPermission(), new Pair<>("麦克风权限", "录制配音时朗读的音频，用于评测打分使用")));
+                LibPermissionDialogUtil.getInstance().showMsgDialog(LessonPlayActivity.this, permissions, new LibPermissionDialogUtil.OnPermissionResultListener() {
+                    @Override
+                    public void onGranted(boolean isAllAuthorize) {
+                        if (isAllAuthorize) {
+                            requestAudioSuccessTurnAudioRecord();
+                        }
+                    }
+                });
             }
         });
     }
@@ -508,10 +518,10 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
             }
         }, 0, 500);
 
-        // The guard checks the playback cache path. The save itself is written to saveFile, so an
-        // already cached copy skips the album download.
-        if (!checkVideoFileExist()) {
-            File path = new File(saveFile, talkLesson.getVoaId() + ".mp4");
+        // The guard checks the album copy in saveFile, where the save is written (a cached copy
+        // for playback must not skip the save and leave the loading view up).
+        File path = new File(saveFile, talkLesson.getVoaId() + ".mp4");
+        if (!path.exists()) {
             DownloadFile downloadFile = new DownloadFile(handler);
             downloadFile.downloadFile2(mPathMp4, path.getAbsolutePath());
         }

@@ -1,10 +1,14 @@
 package com.garderel.jplistensimple.activity.jps;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.SeekBar;
 
@@ -26,6 +30,7 @@ import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LessonDetailBean;
 import com.garderel.jplistensimple.entity.ShowKeben;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
+import com.garderel.jplistensimple.service.MediaService;
 import com.garderel.jplistensimple.sqlite.dao.BookDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
@@ -36,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One lesson in four tabs (text, words, grammar, scoring) over the lesson's audio. Extra
+ * One lesson in tabs (text, words, grammar, scoring, rank) over the lesson's audio. Extra
  * "lesson_bean" is the lesson; "tab" the tab to open. The text tab follows playback: the sentence
  * being played is highlighted, and a tapped sentence plays from its start.
  */
@@ -54,6 +59,18 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
     /** Listening progress 0..360 as stored in jps_lesson. */
     private int listened;
     private List<LessonDetailBean> sentences = new ArrayList<>();
+    private MediaService.MusicController music;
+    private final ServiceConnection musicConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            music = (MediaService.MusicController) service;
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            music = null;
+        }
+    };
 
     private final Runnable tick = new Runnable() {
         @Override
@@ -151,6 +168,7 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
         binding.ivPlaycontrol.setImageResource(R.mipmap.icon_home_play);
         preparePlayer(lesson.getSound());
         handler.post(tick);
+        bindService(new Intent(this, MediaService.class), musicConnection, BIND_AUTO_CREATE);
     }
 
     /** The downloaded file (where the lesson list saves it) when there is one, else the URL. */
@@ -229,6 +247,14 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        // a lesson still playing when the screen closes goes on in MediaService (notification controls)
+        if (music != null && prepared && player.isPlaying()) {
+            startService(new Intent(this, MediaService.class));
+            lesson.setSound(lesson.getSound().replace("http://static2.example", CommonConstant.STATIC2_URL));
+            music.setData(lesson);
+            music.play();
+        }
+        unbindService(musicConnection);
         player.release();
         super.onDestroy();
     }

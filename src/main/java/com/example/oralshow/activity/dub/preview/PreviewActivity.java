@@ -221,15 +221,18 @@ public class PreviewActivity extends AppCompatActivity {
 
             // The player named for AAC plays the merged recording at its mp3 path, while
             // mMp3MediaPlayer plays the lesson's own audio file. Nothing merges the takes
-            // (dubbingPlayer plays them one by one), so a missing merge is skipped.
+            // (dubbingPlayer plays them one by one), so without a merge there is no AAC player.
             if (new File(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp)).exists()) {
                 mAacMediaPlayer.setDataSource(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp));
                 mAacMediaPlayer.prepareAsync();
+                mAacMediaPlayer.setVolume(1.0F, 1.0F);
+                // Each prepared callback calls start(). start() does nothing until the video view
+                // and the background player exist, and it then starts them together.
+                mAacMediaPlayer.setOnPreparedListener(mAacPreparedListener);
+            } else {
+                mAacMediaPlayer.release();
+                mAacMediaPlayer = null;
             }
-            mAacMediaPlayer.setVolume(1.0F, 1.0F);
-            // Each prepared callback calls start(). start() does nothing until the video view and
-            // both players exist, and it then starts all three together.
-            mAacMediaPlayer.setOnPreparedListener(mAacPreparedListener);
             mMp3MediaPlayer = new MediaPlayer();
             mMp3MediaPlayer.setDataSource(StorageUtil.getAudioFile(mContext,Integer.parseInt(mVoa.getVoaId())).getAbsolutePath());
             mMp3MediaPlayer.prepareAsync();
@@ -526,12 +529,12 @@ public class PreviewActivity extends AppCompatActivity {
 
         @Override
         public boolean onPlayPauseClicked() {
-            if (mVideoView == null || mAacMediaPlayer == null || mMp3MediaPlayer == null) {
+            if (mVideoView == null || mMp3MediaPlayer == null) {
                 return false;
             }
             // If any of the three is playing, all are paused. Otherwise all are started, so a
             // half-playing state resolves on one tap.
-            if (mVideoView.isPlaying() || mAacMediaPlayer.isPlaying() || mMp3MediaPlayer.isPlaying()) {
+            if (mVideoView.isPlaying() || (mAacMediaPlayer != null && mAacMediaPlayer.isPlaying()) || mMp3MediaPlayer.isPlaying()) {
                 pause();
             } else { //未播放
                 start();
@@ -613,8 +616,10 @@ public class PreviewActivity extends AppCompatActivity {
             // exists.
             mVideoView.restart();
             mVideoView.pause();
-            mAacMediaPlayer.seekTo(0);
-            mAacMediaPlayer.pause();
+            if (mAacMediaPlayer != null) {
+                mAacMediaPlayer.seekTo(0);
+                mAacMediaPlayer.pause();
+            }
             if (mMp3MediaPlayer != null) {
                 mMp3MediaPlayer.seekTo(0);
                 mMp3MediaPlayer.pause();
@@ -627,9 +632,11 @@ public class PreviewActivity extends AppCompatActivity {
         return uri;
     }
     public void start() {
-        if (mVideoView != null && mAacMediaPlayer != null && mMp3MediaPlayer != null) {
+        if (mVideoView != null && mMp3MediaPlayer != null) {
             mVideoView.start();
-            mAacMediaPlayer.start();
+            if (mAacMediaPlayer != null) {
+                mAacMediaPlayer.start();
+            }
             mMp3MediaPlayer.start();
         }
     }
@@ -698,7 +705,7 @@ public class PreviewActivity extends AppCompatActivity {
     }
 
     public void showToast(int msgId) {
-        ToastUtilOral.shortToast(mContext,""+msgId);
+        ToastUtilOral.shortToast(mContext,getString(msgId));
     }
 
     public void showToast(String string) {
