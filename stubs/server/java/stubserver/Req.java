@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -27,7 +28,10 @@ public final class Req {
         int dot = host.indexOf('.');
         sub = dot < 0 ? host : host.substring(0, dot);
         domain = h.substring(dot + 1);
-        path = ex.getRequestURI().getRawPath() == null ? "/" : decode(ex.getRequestURI().getRawPath());
+        URI uri = ex.getRequestURI();
+        // A path that starts with "//" parses as an authority: keep it as the path it is.
+        String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+        path = raw == null || raw.isEmpty() ? "/" : decode(raw);
         clientIp = ex.getRemoteAddress().getAddress().getHostAddress();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         contentType = ct == null ? "" : ct;

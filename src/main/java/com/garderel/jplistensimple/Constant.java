@@ -174,7 +174,7 @@ public class Constant {
     public static String PDF = AI_URL+"/management";
 
     public static String LESSON = AIS_URL+"/jpbook/sentence/getSentence?";
-    public static String LESSON_VERSION = AI_URL+"/japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
+    public static String LESSON_VERSION = AI_URL+"//japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
     public static String LESSON_DETAIL = AI_URL+"/japanese/japanese/jpsGetSentence?";
 
     public static String DAJIA_URL = STATIC2_URL + "/Japan/dajiade";
@@ -296,7 +296,7 @@ public class Constant {
         PDF = AI_URL+"/management";
 
         LESSON = AIS_URL+"/jpbook/sentence/getSentence?";
-        LESSON_VERSION = AI_URL+"/japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
+        LESSON_VERSION = AI_URL+"//japanese/japanese/jpsGetVersion?source=";//新的版本信息接口
         LESSON_DETAIL = AI_URL+"/japanese/japanese/jpsGetSentence?";
 
         DAJIA_URL = STATIC2_URL + "/Japan/dajiade";

@@ -212,7 +212,7 @@ public class ListeningJobsTest {
     }
 
     // L8: a finished listen uploads the study time and the server's points are toasted; the title
-    // list shows the answer and listening figures.
+    // list shows the answer and listening figures; logging out clears them.
     @Test
     public void l8_studyTimeUploadAndProgressFigures() throws Exception {
         login("l8");
@@ -228,6 +228,15 @@ public class ListeningJobsTest {
         View row = ((RecyclerView) titles.findViewById(R.id.expandListView)).getChildAt(0);
         assertEquals("1/1", ((TextView) row.findViewById(R.id.txtProgress1)).getText().toString());
         assertEquals("100%", ((TextView) row.findViewById(R.id.txtProgress2)).getText().toString());
+
+        // logging out on the Me tab clears the learning records
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_find).performClick();
+        idle();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).requireView().findViewById(R.id.logout_button).performClick();
+        waitFor(() -> titleRow(q, TITLE + 1).getProgressListen() == 0);
+        for (DetailInfoBean.ItemListBean.AnswerBean a : new AnswerDao(q).queryByTitleNum(TITLE + 1)) assertEquals(null, a.getUserAnswer());
     }
 
     // L7 (lessons): the collected lessons screen fills itself from the user's collection on the

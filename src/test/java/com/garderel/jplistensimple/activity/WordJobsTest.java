@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garderel.jplistensimple.CommonConst;
 import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.word.WordExerciseActivity;
@@ -115,6 +116,7 @@ public class WordJobsTest {
         f.onGameItemClick(2, false);
         assertEquals("请到个人中心购买vip后才可继续闯关！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+        waitFor(() -> !CommonConst.BOOL_SHOW_UPDATE_PROGRESS); // the word-bank check started with the map ends
     }
 
     // W7: the word bank of levels 1 and 2 is updated from the server (newer versions stored), dialog closes.
