@@ -221,6 +221,7 @@ public class LessonsGrammarTest {
         assertEquals("～か", ((TextView) d.findViewById(R.id.txt_word)).getText().toString());
         assertEquals("2/2", ((TextView) d.findViewById(R.id.txt_pos_hint)).getText().toString());
 
+        logout(); // a login answer of an earlier test may land late
         d.findViewById(R.id.gd_fl_collect).performClick();
         assertTrue(ShadowToast.showedToast("请登录"));
         assertFalse(collected("～か"));

@@ -49,7 +49,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The app's start, run on the Robolectric host against the stubs/ server (StubServerApp starts it
  * and sets the address): IniActivity with the consent dialog and the splash, then MainActivity with
- * its five tabs. It prints what each screen shows. Run: mvn -B -q test -Dtest=StartAppTour
+ * its five tabs. It prints what each screen shows. Run: mvn -B -q test -Dtest=StartAppTourTest#tour
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTourTest {
