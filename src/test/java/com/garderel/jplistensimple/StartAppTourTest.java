@@ -18,14 +18,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.oralshow.fragment.OralPageFragment;
 import com.garderel.jplistensimple.activity.DropdownTitleActivity;
 import com.garderel.jplistensimple.activity.IniActivity;
-import com.garderel.jplistensimple.activity.MainActivity;
 import com.garderel.jplistensimple.activity.LockActivity;
+import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.activity.NewsWrapperActivity;
+import com.garderel.jplistensimple.activity.jps.fragment.HomeLessonFragment;
+import com.garderel.jplistensimple.activity.lesson.HomeLessonActivity;
+import com.garderel.jplistensimple.activity.oral.OralActivity;
 import com.garderel.jplistensimple.fragment.ImmocFragment;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.Web;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.iyuba.headlinelibrary.ui.title.DropdownTitleFragmentNew;
 import com.iyuba.imooclib.ui.mobclass.MobClassFragment;
 
 import org.junit.Before;
@@ -228,6 +234,23 @@ public class StartAppTourTest {
         }
         main.findViewById(R.id.home_iv_more).performClick();
         assertEquals(DropdownTitleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // X1: the news "more" link opens the news page; the wrappers of the other flavour's home page
+    // (OralActivity, HomeLessonActivity) host their pages.
+    @Test
+    public void newsPageAndWrappersHostTheirPages() {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MainActivity main = startMain(new Intent());
+        main.findViewById(R.id.newsMore).performClick();
+        Intent news = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsWrapperActivity.class.getName(), news.getComponent().getClassName());
+        NewsWrapperActivity page = Robolectric.buildActivity(NewsWrapperActivity.class, news).setup().get();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof DropdownTitleFragmentNew);
+        OralActivity oral = Robolectric.buildActivity(OralActivity.class).setup().get();
+        assertTrue(oral.getSupportFragmentManager().findFragmentById(R.id.oral_fl_fragment) instanceof OralPageFragment);
+        HomeLessonActivity lessons = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
+        assertTrue(lessons.getSupportFragmentManager().findFragmentById(R.id.lesson_fl_fragment) instanceof HomeLessonFragment);
     }
 
     private static View inWindows(int id) {
