@@ -71,6 +71,14 @@ public class StartAppTourTest {
         IniActivity ini = Robolectric.buildActivity(IniActivity.class).setup().get();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         show("启动页 IniActivity: consent dialog", windowTexts());
+        TextView policy = (TextView) shadowOf(consent).getView();
+        android.text.Spanned text = (android.text.Spanned) policy.getText();
+        String[] pages = {"用户协议", "隐私政策"};
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        for (int i = 0; i < pages.length; i++) {
+            links[i].onClick(policy);
+            assertEquals(pages[i], shadowOf(ini).getNextStartedActivity().getStringExtra("title"));
+        }
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(SPUtil.Instance().loadBoolean("Is_Agree_Privacy"));
