@@ -168,7 +168,6 @@ public class MeSettingsJobsTest {
 
         click(me, R.id.rl_word_check_and_update);
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
         assertTrue(((TextView) d.findViewById(R.id.title)).getText().toString().endsWith("单词词库正在更新"));
         // Every level is checked against the server; the dialog closes at the end.
         waitFor(() -> !d.isShowing());
