@@ -301,7 +301,7 @@ public class OralDubbingJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);

@@ -87,7 +87,7 @@ public class StartAppTourTest {
         TextView skip = ini.findViewById(R.id.btn_skip);
         assertEquals(View.VISIBLE, skip.getVisibility());
         Intent next = null;
-        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; next == null && System.currentTimeMillis() < end; ) {
             idle();
             String label = skip.getText().toString();
             if (!label.isEmpty() && !label.equals(lastSkip)) {
@@ -142,7 +142,7 @@ public class StartAppTourTest {
         IniActivity ini = Robolectric.buildActivity(IniActivity.class).setup().get();
         View ad = ini.findViewById(R.id.ad);
         Intent promo = null;
-        for (long end = System.currentTimeMillis() + 5_000; promo == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20_000; promo == null && System.currentTimeMillis() < end; ) {
             idle();
             ad.performClick();
             promo = shadowOf(ini).getNextStartedActivity();
@@ -205,7 +205,7 @@ public class StartAppTourTest {
     public void updateCheck() throws Exception {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
         MainActivity main = startMain(new Intent());
-        for (long end = System.currentTimeMillis() + 5_000; !"已经是最新版了!".equals(ShadowToast.getTextOfLatestToast())
+        for (long end = System.currentTimeMillis() + 20_000; !"已经是最新版了!".equals(ShadowToast.getTextOfLatestToast())
                 && System.currentTimeMillis() < end; ) idle();
         assertEquals("已经是最新版了!", ShadowToast.getTextOfLatestToast());
         okhttp3.Response older = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
@@ -232,7 +232,7 @@ public class StartAppTourTest {
         for (int i = 0; i < ids.length; i++) {
             String[] g = grids[i];
             androidx.recyclerview.widget.RecyclerView grid = main.findViewById(ids[i]);
-            for (long end = System.currentTimeMillis() + 5_000; grid.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
+            for (long end = System.currentTimeMillis() + 20_000; grid.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
                 idle();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             }

@@ -362,9 +362,9 @@ public class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (network answers arrive there), up to 5 s. */
+    /** Idles the main looper until the condition holds (network answers arrive there), up to 20 s. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);

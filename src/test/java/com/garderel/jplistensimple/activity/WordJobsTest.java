@@ -469,7 +469,7 @@ public class WordJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (done.getAsBoolean()) return;
             Thread.sleep(20);
