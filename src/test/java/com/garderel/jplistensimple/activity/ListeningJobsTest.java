@@ -233,8 +233,9 @@ public class ListeningJobsTest {
         idle();
         ViewPager pager = main.findViewById(R.id.viewpager);
         ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).requireView().findViewById(R.id.logout_button).performClick();
-        waitFor(() -> titleRow(q, TITLE + 1).getProgressListen() == 0);
-        for (DetailInfoBean.ItemListBean.AnswerBean a : new AnswerDao(q).queryByTitleNum(TITLE + 1)) assertEquals(null, a.getUserAnswer());
+        // the records are cleared on a background thread, progress first, answers after
+        waitFor(() -> titleRow(q, TITLE + 1).getProgressListen() == 0
+                && new AnswerDao(q).queryByTitleNum(TITLE + 1).stream().allMatch(a -> a.getUserAnswer() == null));
     }
 
     // L7 (lessons): the collected lessons screen fills itself from the user's collection on the
