@@ -1,8 +1,15 @@
 package com.example.commonlibrary.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.example.commonlibrary.CommonConstant;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Converter;
@@ -28,6 +35,23 @@ public class ResponseFormatConverterFactory extends Converter.Factory {
 
     public ResponseFormatConverterFactory(Format format) {
         this.format = format;
+    }
+
+    /**
+     * The Retrofit that the app's and the oral show's managers build: base API_CN_URL as it is now,
+     * 60 s timeouts, this factory, and answers on the main thread, as Retrofit does by itself on a device.
+     */
+    public static Retrofit.Builder retrofit(Format format) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(CommonConstant.API_CN_URL + "/")
+                .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .addConverterFactory(new ResponseFormatConverterFactory(format));
     }
 
     @Override

@@ -1,15 +1,8 @@
 package com.example.oralshow.network.retrofit;
 
-import com.example.commonlibrary.CommonConstant;
 import com.example.commonlibrary.network.ResponseFormatConverterFactory;
 import com.example.oralshow.network.ResponseFormat;
 
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
@@ -25,18 +18,7 @@ public class HttpRetrofitManager {
     private final RetrofitHttpService mService;
 
     private HttpRetrofitManager() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-        mRetrofit = new Retrofit.Builder()
-                .baseUrl(CommonConstant.API_CN_URL + "/")
-                .client(client)
-                // Answers reach the callers on the main thread, as Retrofit does by itself on a device.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(new ResponseFormatConverterFactory(
-                        a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
+        mRetrofit = ResponseFormatConverterFactory.retrofit(a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null)
                 // For the module's RxJava2 collect requests (mvp.model.NetWorkManager).
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

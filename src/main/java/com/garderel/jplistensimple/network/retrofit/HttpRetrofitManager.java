@@ -1,16 +1,7 @@
 package com.garderel.jplistensimple.network.retrofit;
 
-import com.example.commonlibrary.CommonConstant;
 import com.example.commonlibrary.network.ResponseFormatConverterFactory;
 import com.garderel.jplistensimple.network.ResponseFormat;
-
-import android.os.Handler;
-import android.os.Looper;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
 
 /**
  * Holds the RetrofitHttpService. Most methods take a full @Url; the relative ones resolve against
@@ -23,18 +14,7 @@ public class HttpRetrofitManager {
     private final RetrofitHttpService mService;
 
     private HttpRetrofitManager() {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(60, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .writeTimeout(60, TimeUnit.SECONDS)
-                .build();
-        mService = new Retrofit.Builder()
-                .baseUrl(CommonConstant.API_CN_URL + "/")
-                .client(client)
-                // Answers reach the callers on the main thread, as Retrofit does by itself on a device.
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .addConverterFactory(new ResponseFormatConverterFactory(
-                        a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
+        mService = ResponseFormatConverterFactory.retrofit(a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null)
                 .build()
                 .create(RetrofitHttpService.class);
     }
