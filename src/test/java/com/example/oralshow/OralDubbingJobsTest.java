@@ -1,5 +1,7 @@
 package com.example.oralshow;
 
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +60,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import stubserver.Accounts;
@@ -296,16 +297,4 @@ public class OralDubbingJobsTest {
         return r == null || r.getAdapter() == null ? -1 : r.getAdapter().getItemCount();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }

@@ -1,5 +1,7 @@
 package com.example.oralshow;
 
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,7 +19,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
@@ -427,16 +427,4 @@ public class OralShowJobsTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }

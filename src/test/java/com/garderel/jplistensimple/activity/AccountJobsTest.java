@@ -1,5 +1,7 @@
 package com.garderel.jplistensimple.activity;
 
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
@@ -45,7 +46,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
@@ -358,17 +358,4 @@ public class AccountJobsTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (network answers arrive there), up to 20 s. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }

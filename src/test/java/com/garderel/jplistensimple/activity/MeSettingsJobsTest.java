@@ -1,5 +1,9 @@
 package com.garderel.jplistensimple.activity;
 
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.login;
+import static com.garderel.jplistensimple.JobTestSupport.resetAccount;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +16,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -58,7 +61,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 import stubserver.VipArea;
@@ -358,23 +360,6 @@ public class MeSettingsJobsTest {
         com.example.oralshow.network.retrofit.HttpRetrofitManager.updateAddress();
     }
 
-    /** A new user logged in as LoginActivity does: the server's login reply stored as userInfoJson. */
-    private static Accounts.User login(String prefix) throws Exception {
-        String name = prefix + System.nanoTime() % 100000000;
-        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
-        LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", name,
-                MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
-        SPUtil.Instance().putString("userInfoJson", r.toString());
-        resetAccount();
-        return u;
-    }
-
-    private static void resetAccount() throws Exception {
-        Field f = AccountManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     private static int badge(Fragment f) {
         return shadowOf(((android.widget.ImageView) f.getView().findViewById(R.id.img_vip_hint)).getDrawable()).getCreatedFromResId();
     }
@@ -391,19 +376,6 @@ public class MeSettingsJobsTest {
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts of a view tree in order, '|' after each. */

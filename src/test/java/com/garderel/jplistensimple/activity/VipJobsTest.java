@@ -1,16 +1,19 @@
 package com.garderel.jplistensimple.activity;
 
+import static com.garderel.jplistensimple.JobTestSupport.field;
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.login;
+import static com.garderel.jplistensimple.JobTestSupport.resetAccount;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TabHost;
@@ -19,15 +22,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.me.MyWalletActivity;
-import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.event.LoginEventbus;
 import com.garderel.jplistensimple.manager.AccountManager;
-import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.util.SPUtil;
-import com.iyuba.module.toolbox.MD5;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,8 +43,6 @@ import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import razerdp.basepopup.BasePopupWindow;
 import stubserver.Accounts;
@@ -190,29 +187,6 @@ public class VipJobsTest {
         assertEquals("青少年保护锁：关", ((TextView) a.findViewById(R.id.lock_tv_content)).getText().toString());
     }
 
-    /** A new user logged in as LoginActivity does: the server's login reply stored as userInfoJson. */
-    private static Accounts.User login(String prefix) throws Exception {
-        String name = prefix + System.nanoTime() % 100000000;
-        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
-        LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", name,
-                MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
-        SPUtil.Instance().putString("userInfoJson", r.toString());
-        resetAccount();
-        return u;
-    }
-
-    private static void resetAccount() throws Exception {
-        Field f = AccountManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
     private static String messageOf(android.app.Dialog d) {
         if (d instanceof AlertDialog) {
             TextView m = d.findViewById(android.R.id.message);
@@ -231,16 +205,4 @@ public class VipJobsTest {
         return sb.toString();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }

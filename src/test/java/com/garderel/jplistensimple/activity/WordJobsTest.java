@@ -1,12 +1,16 @@
 package com.garderel.jplistensimple.activity;
 
+import static com.garderel.jplistensimple.JobTestSupport.field;
+import static com.garderel.jplistensimple.JobTestSupport.idle;
+import static com.garderel.jplistensimple.JobTestSupport.login;
+import static com.garderel.jplistensimple.JobTestSupport.resetAccount;
+import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,12 +21,10 @@ import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.word.WordExerciseActivity;
 import com.garderel.jplistensimple.activity.word.WordListenActivity;
-import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.entity.Word;
 import com.garderel.jplistensimple.entity.WordVersionList;
 import com.garderel.jplistensimple.event.LoginEventbus;
 import com.garderel.jplistensimple.fragment.ExerciseWordSummaryFragment;
-import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.sqlite.dao.WordDao;
 import com.garderel.jplistensimple.sqlite.dao.WordVersionDao;
@@ -30,7 +32,6 @@ import com.garderel.jplistensimple.util.LevelHelper;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.SharedDaoHleper;
 import com.garderel.jplistensimple.util.ThesaurusCheckAndUpdateUtil;
-import com.iyuba.module.toolbox.MD5;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +50,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
@@ -442,38 +442,4 @@ public class WordJobsTest {
         waitFor(() -> done[0]);
     }
 
-    private static Accounts.User login(String prefix) throws Exception {
-        String name = prefix + System.nanoTime() % 100000000;
-        Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
-        LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", name,
-                MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
-        SPUtil.Instance().putString("userInfoJson", r.toString());
-        resetAccount();
-        return u;
-    }
-
-    private static void resetAccount() throws Exception {
-        Field f = AccountManager.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
-    }
 }
