@@ -283,7 +283,7 @@ final class LessonsArea {
     private static synchronized Reply publish(Req req) {
         Map<String, Object> m = new LinkedHashMap<>();
         User u = Accounts.byUid(req.intParam("userid", -1));
-        if (!"60002".equals(req.param("protocol")) || u == null) {
+        if (u == null) {
             m.put("ResultCode", "500");
             m.put("Message", "fail");
             m.put("AddScore", "0");
