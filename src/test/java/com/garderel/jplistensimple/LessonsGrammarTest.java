@@ -18,11 +18,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderel.jplistensimple.activity.EveryDaySentenceActivity;
 import com.garderel.jplistensimple.activity.GrammarCollectionActivity;
 import com.garderel.jplistensimple.activity.GrammarDetailActivity;
+import com.garderel.jplistensimple.activity.MainActivity;
 import com.garderel.jplistensimple.activity.SentenceAndWordEvaluatingActivity;
 import com.garderel.jplistensimple.activity.jps.LessonChoiceActivity;
 import com.garderel.jplistensimple.activity.jps.LessonDetailActivity;
@@ -105,6 +108,25 @@ public class LessonsGrammarTest {
         assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.progress2).performClick();
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
+    }
+
+    // G3 + L1: a lesson opened from the lessons tab is its book's study record on the home page.
+    @Test
+    public void g3StudiedLessonOnHomePage() {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
+        TextView record = pages.getItem(0).requireView().findViewById(R.id.lessonStudyRecordTxt);
+        assertEquals("暂无学习记录", record.getText().toString());
+        main.findViewById(R.id.navigation_game).performClick();
+        idle();
+        RecyclerView rv = layout(pages.getItem(1).requireView().findViewById(R.id.recyclerView));
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_num).performClick();
+        Robolectric.buildActivity(LessonDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        main.findViewById(R.id.navigation_home).performClick();
+        idle();
+        assertEquals("第2課　これは何ですか", record.getText().toString());
     }
 
     // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,

@@ -97,11 +97,12 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                 int progress = titleInfoBeans.get(i).getProgressListen();
                 result += progress;
             }
-            // This is the integer average of per-title listening progress, truncated, so 10 and 15
-            // give 12. The empty case above keeps this from dividing by zero.
+            // This is the integer average of per-title listening angles (0..360), truncated, so 10
+            // and 15 give 12; the text shows it as a percent. The empty case above keeps this from
+            // dividing by zero.
             result = result / titleInfoBeans.size();
             holder.progress1.setCurrProgress(result, result > 0 ? R.mipmap.icon_n_listen_green : R.mipmap.icon_n_listen_gray);
-            holder.txtProgress1.setText(result + "%");
+            holder.txtProgress1.setText(Math.round(result * 100f / 360) + "%");
         }
 
         List<DetailInfoBean.ItemListBean.TextListBean> textListBeans = textDao.queryByYear(exam.getExamId());

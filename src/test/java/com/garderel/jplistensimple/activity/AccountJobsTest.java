@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -213,14 +214,18 @@ public class AccountJobsTest {
         ((TextView) info.findViewById(R.id.txt_gender)).setText("女");
         ((TextView) info.findViewById(R.id.txt_age)).setText("90s");
         ((TextView) info.findViewById(R.id.txt_identity)).setText("职员");
+        // Region first as the IP look-up filled it in, then picked from the cities of assets/city.json.
+        TextView region = info.findViewById(R.id.txt_region);
+        waitFor(() -> region.getText().length() > 0);
+        click(info, R.id.rl_region);
+        ShadowDialog.getLatestDialog().findViewById(R.id.conferm).performClick();
+        assertEquals("北京市 北京市", region.getText().toString());
         click(info, R.id.submit);
         waitFor(info::isFinishing);
         assertEquals("2", u.gender);
         assertEquals("90s", u.age);
         assertEquals("职员", u.occupation);
-        // Region as the IP look-up (doCheckIP) filled it in.
-        assertFalse(u.province.isEmpty());
-        assertTrue(((TextView) info.findViewById(R.id.txt_region)).getText().toString().startsWith(u.province));
+        assertEquals("北京市", u.province);
     }
 
     // A5: the stored login is read at the next launch and refreshed from the server.

@@ -112,6 +112,11 @@ public class ListeningJobsTest {
         ShadowLooper.idleMainLooper(800, java.util.concurrent.TimeUnit.MILLISECONDS);
         int angle = titleRow(q).getProgressListen();
         assertTrue("angle " + angle, angle >= 120 && angle < 360);
+        // the catalogue's listen ring shows the paper's average angle as a percent
+        List<DetailInfoBean.ItemListBean.TitleInfoBean> paper = new TitleInfoDao(q).queryByYear("201907");
+        int average = paper.stream().mapToInt(DetailInfoBean.ItemListBean.TitleInfoBean::getProgressListen).sum() / paper.size();
+        View row = laidOut(catalogue().requireView().findViewById(R.id.recycleView)).getChildAt(0);
+        assertEquals(Math.round(average * 100f / 360) + "%", ((TextView) row.findViewById(R.id.txtProgress1)).getText().toString());
 
         q.findViewById(R.id.txt_show_answer).performClick();
         Intent sheet = shadowOf(q).getNextStartedActivity();
@@ -306,17 +311,24 @@ public class ListeningJobsTest {
 
     /** Catalogue row -> part type; returns the TitleListActivity intent. */
     private static Intent openPart(int row, int partType) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment home = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        RecyclerView rv = home.requireView().findViewById(R.id.recycleView);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        HomeFragment home = catalogue();
+        FragmentActivity host = home.requireActivity();
         TitleTypeItem part = new TitleTypeItem();
         part.setPartType(partType);
         home.onQuesItemClick(null, row, part);
         // peek while waiting: getNextStartedActivity() takes the intent off the list
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The past-paper catalogue, once it lists both papers. */
+    private static HomeFragment catalogue() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeFragment home = new HomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView rv = home.requireView().findViewById(R.id.recycleView);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        return home;
     }
 
     private static TitleQuestionActivity openQuestion() throws Exception {

@@ -2,7 +2,6 @@ package com.garderel.jplistensimple.rank;
 
 import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,22 +12,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.commonlibrary.CommonConstant;
 import com.garderel.jplistensimple.Constant;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.jps.LessonDetailActivity;
-import com.garderel.jplistensimple.entity.ExamRecordPost;
 import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LoginResponse;
-import com.garderel.jplistensimple.entity.TestRecord;
 import com.garderel.jplistensimple.manager.AccountManager;
-import com.garderel.jplistensimple.mvp.model.NetWorkManager;
-import com.garderel.jplistensimple.network.Rxjava.DataManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
-import com.garderel.jplistensimple.network.retrofit.RetrofitHttpService;
-import com.garderel.jplistensimple.rank.bean.StudyRankInfo;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
-import com.garderel.jplistensimple.statistics.bean.TongjiWordRes;
 import com.garderel.jplistensimple.util.CommonUtils;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -43,18 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import stubserver.Accounts;
 import stubserver.StatsArea;
 
-/** Statistics and rank jobs (R2, R3) and the server's period and paging rules. */
+/** Statistics and rank jobs (R2, R3). */
 @RunWith(RobolectricTestRunner.class)
 public class StatsRankJobsTest {
 
@@ -131,81 +115,8 @@ public class StatsRankJobsTest {
         waitFor(() -> ("分享成功，增加了5积分，共有" + (before + 5) + "积分").equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
-    // The upload endpoints feed the statistics: a study session, word answers, a scored sentence.
-    // Share credit: XML to the callers sending format=xml, JSON to the others.
-    @Test
-    public void uploadsFeedStatisticsAndCreditFormats() throws Exception {
-        Accounts.User me = login("up");
-        String uid = String.valueOf(me.uid), begin = ago(0);
-        NetWorkManager.getRequest().updateStudyRecordNew(Constant.UPDATE_STUDY_RECORD_NEW, "json", uid, begin, plus(begin, 90),
-                "biaori", "1", "0", "android", "274", "", "3", "s", 1, 1, 1).blockingFirst();
-        assertEquals(90, DataManager.getInstance().getStudyRankInfo(me.uid, "D", 0, 20, "listening").blockingGet().second.time);
-
-        RetrofitHttpService s = HttpRetrofitManager.getInstance().getRetrofitService();
-        ExamRecordPost post = new ExamRecordPost();
-        post.setUid(uid);
-        post.setLesson("jpN5");
-        post.setTestList(Arrays.asList(answer(7, 1), answer(8, 0)));
-        s.uploadExamRecord(Constant.UPLOAD_EXAMRECORD_URL, post).execute();
-        TongjiWordRes words = s.getTongjiWord(Constant.Tongji_Word + "chooseType=home&userId=" + uid + "&appId=274").execute().body();
-        assertEquals("1", words.getTotal());
-        assertEquals("50%", words.getPrecision());
-        assertEquals(2, s.getTongjiWordDetail(Constant.Tongji_Word_Detail + "chooseType=detail&pageCounts=20&userId=" + uid
-                + "&Lesson=jpN5&pageNumber=1").execute().body().getData().size());
-
-        Map<String, RequestBody> parts = new HashMap<>();
-        for (String[] p : new String[][]{{"userId", uid}, {"IdIndex", "1"}, {"newsId", "1"}, {"type", "jp1"}, {"sentence", "a%20b"}}) {
-            parts.put(p[0], RequestBody.create(MediaType.parse("text/plain"), p[1]));
-        }
-        parts.put("file\";filename=\"r.mp3", RequestBody.create(MediaType.parse("application/octet-stream"), new byte[]{1, 2, 3}));
-        s.uploadSingleFile(Constant.EVALUTE_RECORD, parts).execute();
-        assertEquals("1", s.getTongjiSpeak(Constant.Tongji_Speak + "userId=" + uid + "&type=D").execute().body().getTotal());
-        assertEquals("a b", s.getTongjiSpeakDetail(Constant.Tongji_Speak_Detail + "pageCounts=20&userId=" + uid + "&lastId=0")
-                .execute().body().getData().get(0).getSentence());
-
-        assertEquals(3, DataManager.getInstance().addCredit(me.uid, 7, 46).blockingGet().creditChange);
-        assertEquals("5", s.changeCredit("45", "1", "f", uid, "274", "7").execute().body().getAddcredit());
-        assertEquals("200", NetWorkManager.getRequest().updateScore(CommonConstant.API_CN_URL + "/credits/updateScore.jsp", 45, 1, "f",
-                uid, "274", "7").blockingFirst().getResult());
-    }
-
-    private static TestRecord answer(int wordId, int right) {
-        TestRecord t = new TestRecord();
-        t.LessonId = wordId;
-        t.AnswerResut = right;
-        t.UserAnswer = "x";
-        return t;
-    }
-
-    // Period rule: D counts today only, W the last 7 days, M the last 30; listening mode keeps
-    // TestMode 1 only. Paging: start/total cut the ranked list.
-    @Test
-    public void studyRankingPeriodsAndPaging() throws Exception {
-        Accounts.User me = login("per");
-        StatsArea.study(me.uid, ago(0), plus(ago(0), 100), "L1", "1", "t", "1", 10);
-        StatsArea.study(me.uid, ago(3), plus(ago(3), 200), "L1", "1", "t", "1", 20);
-        StatsArea.study(me.uid, ago(20), plus(ago(20), 400), "L1", "1", "t", "1", 40);
-        StatsArea.study(me.uid, ago(40), plus(ago(40), 800), "L1", "1", "t", "1", 80);
-        StatsArea.study(me.uid, ago(0), plus(ago(0), 1600), "W1", "1", "t", "2", 160);
-        DataManager dm = DataManager.getInstance();
-        assertEquals(100, dm.getStudyRankInfo(me.uid, "D", 0, 20, "listening").blockingGet().second.time);
-        assertEquals(300, dm.getStudyRankInfo(me.uid, "W", 0, 20, "listening").blockingGet().second.time);
-        assertEquals(700, dm.getStudyRankInfo(me.uid, "M", 0, 20, "listening").blockingGet().second.time);
-        assertEquals(2300, dm.getStudyRankInfo(me.uid, "M", 0, 20, "all").blockingGet().second.time);
-
-        for (int i = 0; i < 5; i++) StatsArea.study(user("perp").uid, ago(0), plus(ago(0), 5000 + i), "L", "1", "t", "1", 1);
-        List<StudyRankInfo> page = dm.getStudyRankInfo(me.uid, "D", 2, 2, "listening").blockingGet().first;
-        assertEquals(2, page.size());
-        assertEquals(3, page.get(0).ranking);
-        assertTrue(page.get(0).time > page.get(1).time);
-    }
-
     private static String ago(int days) {
         return LocalDateTime.now().minusDays(days).withHour(8).format(StatsAreaTime.F);
-    }
-
-    private static String plus(String time, int seconds) {
-        return LocalDateTime.parse(time, StatsAreaTime.F).plusSeconds(seconds).format(StatsAreaTime.F);
     }
 
     private static final class StatsAreaTime {

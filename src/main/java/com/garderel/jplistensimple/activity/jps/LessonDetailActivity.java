@@ -34,6 +34,7 @@ import com.garderel.jplistensimple.service.MediaService;
 import com.garderel.jplistensimple.sqlite.dao.BookDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
+import com.garderel.jplistensimple.util.SharedDaoHleper;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -95,6 +96,8 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
         lesson = (LessonBean) getIntent().getSerializableExtra("lesson_bean");
         listened = lesson.getProgressListen();
         int source = Integer.parseInt(lesson.getSource());
+        // the home page's study record of this book (its lesson type is the book's source)
+        SharedDaoHleper.putLessonStudyRecord(source, lesson.getLesson());
         // text and scoring tabs match jps_sentence by the 3-digit id, words and grammar parse it
         String paddedId = new DecimalFormat("000").format(Integer.parseInt(lesson.getLessonid()));
         sentences = new LessonSenDao(MyApplication.getInstance())
