@@ -14,7 +14,9 @@ import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.util.BiaoriUrlUtil;
 import com.garderel.jplistensimple.util.SPUtil;
+import com.garderel.jplistensimple.util.SharedDaoHleper;
 import com.iyuba.module.toolbox.MD5;
 
 import org.junit.Test;
@@ -34,7 +36,7 @@ import stubserver.StatsArea;
 public class StatisticsJobTest {
 
     // The week tab asks for the week: a session and a scored sentence three days ago count there,
-    // not today.
+    // not today. The listen and word pages open their detail lists.
     @Test
     public void r1_periodTabsAndDetail() throws Exception {
         Accounts.User u = Accounts.add("r1" + System.nanoTime() % 100000000, MD5.getMD5ofStr("secret1"));
@@ -48,6 +50,7 @@ public class StatisticsJobTest {
         LocalDateTime begin = LocalDateTime.now().minusDays(3).withHour(8);
         StatsArea.study(u.uid, begin.format(f), begin.plusSeconds(150).format(f), "L1", "1", "t", "1", 30);
         StatsArea.speak(u.uid, begin.format(f), "jp1", 1, 1, "s", 80, 0, "a.mp3");
+        StatsArea.test(u.uid, begin.format(f), BiaoriUrlUtil.getLevel(SharedDaoHleper.getNlevel()), "7", "x", true);
 
         StatisticsActivity a = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         Field lf = StatisticsActivity.class.getDeclaredField("listenFragment");
@@ -68,6 +71,14 @@ public class StatisticsJobTest {
         StatisticsListActivity list = Robolectric.buildActivity(StatisticsListActivity.class, open).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        Field wf = StatisticsActivity.class.getDeclaredField("wordFragment");
+        wf.setAccessible(true);
+        ((StatisticsFragment) wf.get(a)).getView().findViewById(R.id.tv_detail).performClick();
+        open = shadowOf(a).getNextStartedActivity();
+        assertEquals("word", open.getStringExtra("type"));
+        RecyclerView words = Robolectric.buildActivity(StatisticsListActivity.class, open).setup().get().findViewById(R.id.recycler);
+        waitFor(() -> words.getAdapter().getItemCount() == 1);
     }
 
 }
