@@ -29,10 +29,10 @@ final class AccountArea {
                 .protocol("20001", AccountArea::userInfo)
                 .protocol("99010", AccountArea::submitProfile)
                 .protocol(PERSONAL_INFO_PROTOCOL, AccountArea::profile)
-                .protocol("10005", req -> avatar())
+                .protocol("10005", req -> avatar(req.param("uid")))
                 .on("api", "/sendMessage3.jsp", AccountArea::checkPhone)
                 .on("apps", "/minutes/doCheckIP.jsp", AccountArea::locate)
-                .on("static1", "/uc_server/*", req -> avatar());
+                .on("static1", "/uc_server/*", req -> avatar(req.path.replaceFirst("^/uc_server/avatar/(\\d+)_middle\\.png$", "$1")));
     }
 
     private static Map<String, Object> result(String code, String message) {
@@ -187,8 +187,10 @@ final class AccountArea {
         return Reply.json(m);
     }
 
-    // 10005 and static1 /uc_server/...: the default avatar picture.
-    private static Reply avatar() {
-        return Reply.bytes(Data.bytes("account/avatar.png"), "image/png");
+    // 10005 (uid) and static1 /uc_server/<User.middleUrl>: the default avatar picture for a user the
+    // server holds, else 404.
+    private static Reply avatar(String uid) {
+        User u = uid.matches("\\d{1,9}") ? Accounts.byUid(Integer.parseInt(uid)) : null;
+        return u == null ? Reply.status(404, "no user " + uid) : Reply.bytes(Data.bytes("account/avatar.png"), "image/png");
     }
 }

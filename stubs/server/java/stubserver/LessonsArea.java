@@ -45,9 +45,9 @@ final class LessonsArea {
                 .on("dubbing", "/voa/*", LessonsArea::recording)
                 .protocol("voa", "/voa/UnicomApi", "60002", LessonsArea::publish)
                 .on("api", "/credits/updateScore.jsp", req -> StatsArea.inFormat(req, credits(req)))
-                .on("static2", "/Japan/*", req -> mp3())
-                .on("static2", "/everydayJapanWord/*", req -> mp3())
-                .on("static2", "/everydayJapanSentence/*", req -> mp3());
+                .on("static2", "/Japan/*", LessonsArea::lessonMedia)
+                .on("static2", "/everydayJapanWord/*", LessonsArea::dailyAudio)
+                .on("static2", "/everydayJapanSentence/*", LessonsArea::dailyAudio);
     }
 
     private static List<String[]> table(String file) {
@@ -63,7 +63,8 @@ final class LessonsArea {
         return m;
     }
 
-    // getJpBook.jsp: all books; the app lists those with show "1".
+    // getJpBook.jsp: all books; the app lists those with show "1" and loads the cover from
+    // /Japan/image/<image>.
     private static Reply books(Req req) {
         List<Object> list = new ArrayList<>();
         for (String[] f : table("books.tsv")) {
@@ -75,7 +76,7 @@ final class LessonsArea {
             b.put("level", Integer.parseInt(f[4]));
             b.put("eva", f[5]);
             b.put("section", f[6]);
-            b.put("image", "http://static2." + req.domain + "/Japan/image/" + f[7]);
+            b.put("image", f[7]);
             b.put("version", Integer.parseInt(f[8]));
             b.put("show", f[9]);
             list.add(b);
@@ -329,6 +330,33 @@ final class LessonsArea {
         m.put("addcredit", String.valueOf(change));
         m.put("totalcredit", String.valueOf(u.jifen));
         return Reply.json(m);
+    }
+
+    // /Japan/image/<a book's image>; /Japan/<book>/talk/<lesson:3>.mp3, a lesson's audio, and
+    // /Japan/<book>/talk/<lesson, zeros before it or not>/<sound>.mp3, a sentence's, when
+    // sentences.tsv has that lesson or sentence; else 404. Word audio is WordsArea's.
+    private static Reply lessonMedia(Req req) {
+        String[] p = req.path.split("/");
+        for (String[] f : table("books.tsv")) if (p.length == 4 && p[2].equals("image") && p[3].equals(f[7])) return mp3();
+        for (String[] f : table("sentences.tsv")) {
+            if (p.length < 5 || !p[2].equals(f[0]) || !p[3].equals("talk")) continue;
+            if (p.length == 5 && p[4].equals(f[1] + ".mp3")
+                    || p.length == 6 && p[4].matches("0*" + Integer.parseInt(f[1])) && p[5].equals(f[1] + "_" + f[2] + ".mp3")) return mp3();
+        }
+        return Reply.status(404, "no lesson media " + req.path);
+    }
+
+    // /everydayJapanWord|everydayJapanSentence/<yyyyMM>/<yyyyMMdd>.mp3: the audio of a day that
+    // getEverydayJapan.jsp answers (not later than today, China time), else 404.
+    private static Reply dailyAudio(Req req) {
+        String[] p = req.path.split("/");
+        try {
+            if (p.length == 4 && p[3].matches("\\d{8}\\.mp3") && p[2].equals(p[3].substring(0, 6)) && !LocalDate.parse(p[3].substring(0, 8),
+                    DateTimeFormatter.BASIC_ISO_DATE).isAfter(LocalDate.now(ZoneId.of("GMT+8")))) return mp3();
+        } catch (RuntimeException ignored) {
+            // not a date
+        }
+        return Reply.status(404, "no daily audio " + req.path);
     }
 
     private static Reply mp3() {

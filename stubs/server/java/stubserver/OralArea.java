@@ -37,7 +37,7 @@ public final class OralArea {
                 .on("apps", "/oralapi/titleJpPeiYinApi.jsp", req -> Reply.json(data(lessons(l -> l[2].equals(req.param("parentID")), req))))
                 .on("apps", "/oralapi/textExamApi.jsp", OralArea::texts)
                 .on("apps", "/oralapi/getVoapdfFile_new.jsp", OralArea::pdf)
-                .on("apps", "/iyuba/pdf/*", req -> Reply.bytes(Data.bytes("oral/lesson.pdf"), "application/pdf"))
+                .on("apps", "/iyuba/pdf/*", OralArea::pdfFile)
                 .on("apps", "/oralapi/updateCollect.jsp", OralArea::updateCollect)
                 .on("cms", "/dataapi/jsp/getCollect.jsp", OralArea::getCollect)
                 .protocol("voa", "/voa/UnicomApi", "60001", OralArea::ranking)
@@ -50,10 +50,10 @@ public final class OralArea {
                 })
                 .on("word", "/words/apiWord.jsp", OralArea::word)
                 .on("word", "/words/updateWord.jsp", OralArea::updateWord)
-                .on("static0", "/video/*", req -> Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4"))
-                .on("staticvip", "/video/*", req -> Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4"))
-                .on("staticvip", "/sounds/voa/*", req -> Reply.bytes(Data.bytes("oral/sound.mp3"), "audio/mpeg"))
-                .on("static0", "/oral/pic/*", req -> Reply.bytes(Data.bytes("oral/pic.png"), "image/png"));
+                .on("static0", "/video/*", OralArea::video)
+                .on("staticvip", "/video/*", OralArea::video)
+                .on("staticvip", "/sounds/voa/*", OralArea::sound)
+                .on("static0", "/oral/pic/*", OralArea::pic);
         synchronized (RANKINGS) {
             if (RANKINGS.isEmpty()) {
                 for (String l : Data.lines("oral/rankings.tsv")) {
@@ -168,6 +168,47 @@ public final class OralArea {
         m.put("exists", known);
         m.put("path", known ? "/pdf/" + req.param("voaid") + "_" + req.param("isenglish") + ".pdf" : "");
         return Reply.json(m);
+    }
+
+    // /iyuba/pdf/<voaId>_<isenglish 0|1>.pdf (the path getVoapdfFile_new.jsp gives): a lesson's PDF, else 404.
+    private static Reply pdfFile(Req req) {
+        for (String[] f : table("lessons.tsv")) {
+            if (req.path.matches("/iyuba/pdf/" + f[0] + "_[01]\\.pdf")) return Reply.bytes(Data.bytes("oral/lesson.pdf"), "application/pdf");
+        }
+        return Reply.status(404, "no lesson pdf " + req.path);
+    }
+
+    // /video/voa/<category>/<voaId>.mp4 (a lesson's) or /video/voa/dub/<id>.mp4 (a dubbing of the
+    // rankings): the video, else 404.
+    private static Reply video(Req req) {
+        List<String> paths = new ArrayList<>();
+        for (String[] f : table("lessons.tsv")) paths.add("/video/voa/" + f[2] + "/" + f[0] + ".mp4");
+        synchronized (RANKINGS) {
+            for (Map<String, Object> m : RANKINGS) paths.add("/video/voa/dub/" + m.get("id") + ".mp4");
+        }
+        return paths.contains(req.path) ? Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4") : Reply.status(404, "no video " + req.path);
+    }
+
+    // /sounds/voa/<voaId>.mp3: the audio of a lesson or of a home-page news item (portal/news.tsv), else 404.
+    private static Reply sound(Req req) {
+        List<String[]> rows = table("lessons.tsv");
+        for (String l : Data.lines("portal/news.tsv")) rows.add(l.split("\t"));
+        for (String[] f : rows) if (req.path.equals("/sounds/voa/" + f[0] + ".mp3")) return Reply.bytes(Data.bytes("oral/sound.mp3"), "audio/mpeg");
+        return Reply.status(404, "no sound " + req.path);
+    }
+
+    // /oral/pic/<id>.png as the replies hand them out: a lesson (<voaId>), series (s<id>), news item
+    // (n<voaId>) or ranked user (u<uid>); else 404.
+    private static Reply pic(Req req) {
+        List<String> ids = new ArrayList<>();
+        for (String[] f : table("lessons.tsv")) ids.add(f[0]);
+        for (String[] f : table("series.tsv")) ids.add("s" + f[0]);
+        for (String l : Data.lines("portal/news.tsv")) ids.add("n" + l.split("\t")[0]);
+        synchronized (RANKINGS) {
+            for (Map<String, Object> m : RANKINGS) ids.add("u" + m.get("userId"));
+        }
+        for (String id : ids) if (req.path.equals("/oral/pic/" + id + ".png")) return Reply.bytes(Data.bytes("oral/pic.png"), "image/png");
+        return Reply.status(404, "no picture " + req.path);
     }
 
     private static boolean userKnown(String uid) {

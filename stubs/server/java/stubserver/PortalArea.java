@@ -19,7 +19,15 @@ public final class PortalArea {
         r.on("class", "/getClass.iyuba", PortalArea::classes)
                 .on("apps", "/iyuba/titleApi.jsp", PortalArea::news)
                 .on("cms", "/dataapi/jsp/getOralShow.jsp", PortalArea::series)
-                .on("static3", "/resource/packIcon/*", req -> Reply.bytes(Data.bytes("oral/pic.png"), "image/png"));
+                .on("static3", "/resource/packIcon/*", PortalArea::icon);
+    }
+
+    // /resource/packIcon/c<id>.png: the icon of a micro lesson (classes.tsv), else 404.
+    private static Reply icon(Req req) {
+        for (String l : Data.lines("portal/classes.tsv")) {
+            if (req.path.equals("/resource/packIcon/c" + l.split("\t")[0] + ".png")) return Reply.bytes(Data.bytes("oral/pic.png"), "image/png");
+        }
+        return Reply.status(404, "no icon " + req.path);
     }
 
     private static List<String[]> page(String file, int page, int size) {
