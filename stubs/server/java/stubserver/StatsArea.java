@@ -115,7 +115,7 @@ public final class StatsArea {
         return TIME.format(LocalDateTime.now());
     }
 
-    private static int num(String s) {
+    static int num(String s) {
         try {
             return Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {

@@ -99,9 +99,13 @@ public final class VipArea {
             long day = (begin.getTime() + java.util.TimeZone.getDefault().getOffset(begin.getTime())) / 86_400_000L;
             STUDY.merge(req.param("uid") + "/" + day, Math.max(0, (end.getTime() - begin.getTime()) / 1000), Long::sum);
             StatsArea.studied(req);
-            // no red packet ("0", in fen); a finished listen (EndFlg 1) earns one point (jiFen)
+            // no red packet ("0", in fen); a finished listen (EndFlg 1) earns the user one point (jiFen)
             Map<String, Object> m = new LinkedHashMap<>(Map.of("result", "1", "message", "success", "reward", "0"));
-            if ("1".equals(req.param("EndFlg"))) m.put("jiFen", "1");
+            if ("1".equals(req.param("EndFlg"))) {
+                m.put("jiFen", "1");
+                User u = Accounts.byUid(req.intParam("uid", -1));
+                if (u != null) u.jifen++;
+            }
             return Reply.json(m);
         } catch (java.text.ParseException e) {
             return Reply.json(Map.of("result", "0", "message", "bad time"));

@@ -139,7 +139,7 @@ final class WordsArea {
     }
 
     // updateExamRecord.jsp, POST JSON {uid, lesson, testList[{LessonId, AnswerResut}]}:
-    // {result 1, jiFen (1 per word answered right for the first time), message}
+    // {result 1, jiFen (1 per word answered right for the first time, added to the user's points), message}
     private static Reply upload(Req req) {
         JsonObject body;
         try {
@@ -162,6 +162,8 @@ final class WordsArea {
             StatsArea.answered(uid, body.get("lesson").getAsString(), t);
             if (score == 1 && (old == null || (int) old[0] == 0)) points++;
         }
+        Accounts.User u = Accounts.byUid(StatsArea.num(uid));
+        if (u != null) u.jifen += points;
         return Reply.json(Map.of("result", 1, "jiFen", points, "message", "success"));
     }
 
