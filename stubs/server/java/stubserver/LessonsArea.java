@@ -198,7 +198,8 @@ final class LessonsArea {
     }
 
     // jtest: multipart userId, IdIndex, paraId, newsId, type, sentence (URL-encoded), file.
-    // Each word of the sentence gets 0..5 from the recording's bytes; an empty recording scores 0.
+    // Each word of the sentence scores 0..5 by how much of its share of the recording is sound
+    // (OralArea.soundScore); an empty or silent recording scores 0.
     private static Reply evaluate(Req req) {
         Map<String, byte[]> parts = Multipart.parse(req);
         byte[] file = parts.getOrDefault("file", new byte[0]);
@@ -214,7 +215,7 @@ final class LessonsArea {
         List<Object> scored = new ArrayList<>();
         double sum = 0;
         for (int i = 0; i < words.size(); i++) {
-            double s = file.length == 0 ? 0 : 2 + Math.floorMod(Arrays.hashCode(file) + 31 * i, 31) / 10.0;
+            double s = OralArea.soundScore(file, i, words.size());
             sum += s;
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("content", words.get(i));

@@ -312,8 +312,7 @@ public final class OralArea {
     }
 
     // jtest/: multipart userId, IdIndex, paraId, newsId, file, sentence (URL-encoded). Each word of
-    // the sentence scores 0..5 by how much of its share of the upload is sound (non-zero bytes);
-    // total_score is the mean. No sentence -> result 0.
+    // the sentence scores 0..5 by soundScore; total_score is the mean. No sentence -> result 0.
     private static Reply evaluate(Req req) {
         Map<String, byte[]> parts = LessonsArea.Multipart.parse(req);
         byte[] file = parts.getOrDefault("file", new byte[0]);
@@ -327,9 +326,7 @@ public final class OralArea {
         List<Object> scored = new ArrayList<>();
         double sum = 0;
         for (int i = 0; i < words.length; i++) {
-            int from = file.length * i / words.length, to = file.length * (i + 1) / words.length, loud = 0;
-            for (int k = from; k < to; k++) if (file[k] != 0) loud++;
-            double s = to > from ? Math.round(50.0 * loud / (to - from)) / 10.0 : 0;
+            double s = soundScore(file, i, words.length);
             sum += s;
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("content", words[i]);
@@ -346,6 +343,13 @@ public final class OralArea {
         m.put("result", 1);
         m.put("data", d);
         return Reply.json(m);
+    }
+
+    /** Score 0..5 of word i of n: how much of its share of the upload is sound (non-zero bytes); none -> 0. */
+    static double soundScore(byte[] file, int i, int n) {
+        int from = file.length * i / n, to = file.length * (i + 1) / n, loud = 0;
+        for (int k = from; k < to; k++) if (file[k] != 0) loud++;
+        return to > from ? Math.round(50.0 * loud / (to - from)) / 10.0 : 0;
     }
 
     private static String text(Map<String, byte[]> parts, String name) {
