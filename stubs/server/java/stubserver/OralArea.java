@@ -37,7 +37,7 @@ public final class OralArea {
                 .on("apps", "/oralapi/titleJpPeiYinApi.jsp", req -> Reply.json(data(lessons(l -> l[2].equals(req.param("parentID")), req))))
                 .on("apps", "/oralapi/textExamApi.jsp", OralArea::texts)
                 .on("apps", "/oralapi/getVoapdfFile_new.jsp", OralArea::pdf)
-                .on("apps", "/iyuba/pdf/*", req -> Reply.bytes(Data.bytes("oral/lesson.pdf"), "application/pdf"))
+                .on("apps", "/iyuba/pdf/*", OralArea::pdfFile)
                 .on("apps", "/oralapi/updateCollect.jsp", OralArea::updateCollect)
                 .on("cms", "/dataapi/jsp/getCollect.jsp", OralArea::getCollect)
                 .protocol("voa", "/voa/UnicomApi", "60001", OralArea::ranking)
@@ -50,10 +50,10 @@ public final class OralArea {
                 })
                 .on("word", "/words/apiWord.jsp", OralArea::word)
                 .on("word", "/words/updateWord.jsp", OralArea::updateWord)
-                .on("static0", "/video/*", req -> Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4"))
-                .on("staticvip", "/video/*", req -> Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4"))
-                .on("staticvip", "/sounds/voa/*", req -> Reply.bytes(Data.bytes("oral/sound.mp3"), "audio/mpeg"))
-                .on("static0", "/oral/pic/*", req -> Reply.bytes(Data.bytes("oral/pic.png"), "image/png"));
+                .on("static0", "/video/*", OralArea::video)
+                .on("staticvip", "/video/*", OralArea::video)
+                .on("staticvip", "/sounds/voa/*", OralArea::sound)
+                .on("static0", "/oral/pic/*", OralArea::pic);
         synchronized (RANKINGS) {
             if (RANKINGS.isEmpty()) {
                 for (String l : Data.lines("oral/rankings.tsv")) {
@@ -170,6 +170,47 @@ public final class OralArea {
         return Reply.json(m);
     }
 
+    // /iyuba/pdf/<voaId>_<isenglish 0|1>.pdf (the path getVoapdfFile_new.jsp gives): a lesson's PDF, else 404.
+    private static Reply pdfFile(Req req) {
+        for (String[] f : table("lessons.tsv")) {
+            if (req.path.matches("/iyuba/pdf/" + f[0] + "_[01]\\.pdf")) return Reply.bytes(Data.bytes("oral/lesson.pdf"), "application/pdf");
+        }
+        return Reply.status(404, "no lesson pdf " + req.path);
+    }
+
+    // /video/voa/<category>/<voaId>.mp4 (a lesson's) or /video/voa/dub/<id>.mp4 (a dubbing of the
+    // rankings): the video, else 404.
+    private static Reply video(Req req) {
+        List<String> paths = new ArrayList<>();
+        for (String[] f : table("lessons.tsv")) paths.add("/video/voa/" + f[2] + "/" + f[0] + ".mp4");
+        synchronized (RANKINGS) {
+            for (Map<String, Object> m : RANKINGS) paths.add("/video/voa/dub/" + m.get("id") + ".mp4");
+        }
+        return paths.contains(req.path) ? Reply.bytes(Data.bytes("oral/lesson.mp4"), "video/mp4") : Reply.status(404, "no video " + req.path);
+    }
+
+    // /sounds/voa/<voaId>.mp3: the audio of a lesson or of a home-page news item (portal/news.tsv), else 404.
+    private static Reply sound(Req req) {
+        List<String[]> rows = table("lessons.tsv");
+        for (String l : Data.lines("portal/news.tsv")) rows.add(l.split("\t"));
+        for (String[] f : rows) if (req.path.equals("/sounds/voa/" + f[0] + ".mp3")) return Reply.bytes(Data.bytes("oral/sound.mp3"), "audio/mpeg");
+        return Reply.status(404, "no sound " + req.path);
+    }
+
+    // /oral/pic/<id>.png as the replies hand them out: a lesson (<voaId>), series (s<id>), news item
+    // (n<voaId>) or ranked user (u<uid>); else 404.
+    private static Reply pic(Req req) {
+        List<String> ids = new ArrayList<>();
+        for (String[] f : table("lessons.tsv")) ids.add(f[0]);
+        for (String[] f : table("series.tsv")) ids.add("s" + f[0]);
+        for (String l : Data.lines("portal/news.tsv")) ids.add("n" + l.split("\t")[0]);
+        synchronized (RANKINGS) {
+            for (Map<String, Object> m : RANKINGS) ids.add("u" + m.get("userId"));
+        }
+        for (String id : ids) if (req.path.equals("/oral/pic/" + id + ".png")) return Reply.bytes(Data.bytes("oral/pic.png"), "image/png");
+        return Reply.status(404, "no picture " + req.path);
+    }
+
     private static boolean userKnown(String uid) {
         try {
             return Accounts.byUid(Integer.parseInt(uid)) != null;
@@ -271,8 +312,7 @@ public final class OralArea {
     }
 
     // jtest/: multipart userId, IdIndex, paraId, newsId, file, sentence (URL-encoded). Each word of
-    // the sentence scores 0..5 by how much of its share of the upload is sound (non-zero bytes);
-    // total_score is the mean. No sentence -> result 0.
+    // the sentence scores 0..5 by soundScore; total_score is the mean. No sentence -> result 0.
     private static Reply evaluate(Req req) {
         Map<String, byte[]> parts = LessonsArea.Multipart.parse(req);
         byte[] file = parts.getOrDefault("file", new byte[0]);
@@ -286,9 +326,7 @@ public final class OralArea {
         List<Object> scored = new ArrayList<>();
         double sum = 0;
         for (int i = 0; i < words.length; i++) {
-            int from = file.length * i / words.length, to = file.length * (i + 1) / words.length, loud = 0;
-            for (int k = from; k < to; k++) if (file[k] != 0) loud++;
-            double s = to > from ? Math.round(50.0 * loud / (to - from)) / 10.0 : 0;
+            double s = soundScore(file, i, words.length);
             sum += s;
             Map<String, Object> w = new LinkedHashMap<>();
             w.put("content", words[i]);
@@ -305,6 +343,13 @@ public final class OralArea {
         m.put("result", 1);
         m.put("data", d);
         return Reply.json(m);
+    }
+
+    /** Score 0..5 of word i of n: how much of its share of the upload is sound (non-zero bytes); none -> 0. */
+    static double soundScore(byte[] file, int i, int n) {
+        int from = file.length * i / n, to = file.length * (i + 1) / n, loud = 0;
+        for (int k = from; k < to; k++) if (file[k] != 0) loud++;
+        return to > from ? Math.round(50.0 * loud / (to - from)) / 10.0 : 0;
     }
 
     private static String text(Map<String, byte[]> parts, String name) {
