@@ -232,12 +232,14 @@ public class ListeningJobsTest {
         assertEquals("1/1", ((TextView) row.findViewById(R.id.txtProgress1)).getText().toString());
         assertEquals("100%", ((TextView) row.findViewById(R.id.txtProgress2)).getText().toString());
 
-        // logging out on the Me tab clears the learning records
+        // the Me tab's header shows the point earned; logging out there clears the learning records
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_find).performClick();
         idle();
         ViewPager pager = main.findViewById(R.id.viewpager);
-        ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).requireView().findViewById(R.id.logout_button).performClick();
+        View me = ((FragmentPagerAdapter) pager.getAdapter()).getItem(4).requireView();
+        waitFor(() -> "1积分".equals(((TextView) me.findViewById(R.id.txt_jifen)).getText().toString()));
+        me.findViewById(R.id.logout_button).performClick();
         // the records are cleared on a background thread, progress first, answers after
         waitFor(() -> titleRow(q, TITLE + 1).getProgressListen() == 0
                 && new AnswerDao(q).queryByTitleNum(TITLE + 1).stream().allMatch(a -> a.getUserAnswer() == null));

@@ -139,8 +139,10 @@ public class MeSettingsJobsTest {
         assertEquals(u.username, ((TextView) card.findViewById(R.id.tv_username)).getText().toString());
         android.widget.ImageView avatar = card.findViewById(R.id.iv_userimg);
         waitFor(() -> avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // shared to WeChat friends: the share credit (srid 7) is added
         click(card, R.id.tv_sign);
-        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享成功"));
+        waitFor(() -> "分享成功5分，当前积分为：5分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, u.jifen);
     }
 
     // M2: word level and words per stage, chosen in their dialogs.

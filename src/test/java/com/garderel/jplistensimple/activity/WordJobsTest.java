@@ -158,7 +158,7 @@ public class WordJobsTest {
     // restores the stage from that history.
     @Test
     public void w3_passUploadsAndStageMapRestores() throws Exception {
-        login("w3p");
+        Accounts.User u = login("w3p");
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         for (int n = 0; n < 10; n++) {
@@ -170,6 +170,7 @@ public class WordJobsTest {
         assertEquals("恭喜您成功闯过1关", ((TextView) done.findViewById(R.id.txt_stage_num)).getText().toString());
         done.findViewById(R.id.iv_close).performClick();
         waitFor(() -> "测评数据成功同步到云端 +10积分".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, u.jifen);
 
         new WordDao(RuntimeEnvironment.getApplication()).deleteUserRecord();
         SPUtil.Instance().putLevel(1, 1);
