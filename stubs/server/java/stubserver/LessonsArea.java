@@ -338,7 +338,9 @@ final class LessonsArea {
     // sentences.tsv has that lesson or sentence; else 404. Word audio is WordsArea's.
     private static Reply lessonMedia(Req req) {
         String[] p = req.path.split("/");
-        for (String[] f : table("books.tsv")) if (p.length == 4 && p[2].equals("image") && p[3].equals(f[7])) return mp3();
+        for (String[] f : table("books.tsv")) {
+            if (p.length == 4 && p[2].equals("image") && p[3].equals(f[7])) return Reply.bytes(Data.bytes("oral/pic.png"), "image/png");
+        }
         for (String[] f : table("sentences.tsv")) {
             if (p.length < 5 || !p[2].equals(f[0]) || !p[3].equals("talk")) continue;
             if (p.length == 5 && p[4].equals(f[1] + ".mp3")
