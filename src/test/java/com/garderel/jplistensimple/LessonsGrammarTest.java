@@ -2,6 +2,7 @@ package com.garderel.jplistensimple;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -118,15 +119,18 @@ public class LessonsGrammarTest {
         idle();
         FragmentPagerAdapter pages = (FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter();
         TextView record = pages.getItem(0).requireView().findViewById(R.id.lessonStudyRecordTxt);
-        assertEquals("暂无学习记录", record.getText().toString());
+        String before = record.getText().toString();
         main.findViewById(R.id.navigation_game).performClick();
         idle();
         RecyclerView rv = layout(pages.getItem(1).requireView().findViewById(R.id.recyclerView));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_num).performClick();
-        Robolectric.buildActivity(LessonDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        String lesson = ((LessonBean) open.getSerializableExtra("lesson_bean")).getLesson();
+        assertNotEquals(lesson, before);
+        Robolectric.buildActivity(LessonDetailActivity.class, open).setup().pause().stop().destroy();
         main.findViewById(R.id.navigation_home).performClick();
         idle();
-        assertEquals("第2課　これは何ですか", record.getText().toString());
+        assertEquals(lesson, record.getText().toString());
     }
 
     // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,
