@@ -3,6 +3,8 @@ package com.garderel.jplistensimple;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.manager.AccountManager;
@@ -17,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
-/** Helpers shared by the job tests: waiting for the server's answers, and logging a user in. */
+/** Helpers shared by the job tests: waiting for the server's answers, logging a user in, reading a screen's texts. */
 public final class JobTestSupport {
     private JobTestSupport() {
     }
@@ -58,5 +60,16 @@ public final class JobTestSupport {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /** The texts of a view tree in order, '|' after each. */
+    public static String textsOf(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(textsOf(g.getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

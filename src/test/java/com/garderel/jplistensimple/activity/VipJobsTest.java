@@ -4,6 +4,7 @@ import static com.garderel.jplistensimple.JobTestSupport.field;
 import static com.garderel.jplistensimple.JobTestSupport.idle;
 import static com.garderel.jplistensimple.JobTestSupport.login;
 import static com.garderel.jplistensimple.JobTestSupport.resetAccount;
+import static com.garderel.jplistensimple.JobTestSupport.textsOf;
 import static com.garderel.jplistensimple.JobTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,15 +195,4 @@ public class VipJobsTest {
         }
         return "";
     }
-
-    private static String textsOf(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) sb.append(textsOf(g.getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
 }
