@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * VIP, pay, Me tab and settings endpoints: host switch, service QQ, wallet records, check-in study
+ * VIP, pay, Me tab and settings endpoints: host switch, service QQ, QQ group, wallet records, check-in study
  * time, feedback and the Alipay/WeChat order calls. No payment provider can confirm a payment here,
  * so every order stays unpaid and no VIP or coins are granted.
  */
@@ -29,6 +29,7 @@ public final class VipArea {
     static void install(Routes r) {
         r.on("api", "/api/getDomain.jsp", VipArea::domain)
                 .on("ai", "/japanapi/getJpQQ.jsp", VipArea::serverQq)
+                .on("m", "/m_login/getQQGroup.jsp", VipArea::qqGroup)
                 .on("api", "/credits/getuseractionrecord.jsp", VipArea::walletRecords)
                 .on("daxue", "/ecollege/getMyTime.jsp", VipArea::studyTime)
                 .on("daxue", "/ecollege/updateStudyRecordNew.jsp", VipArea::studyRecord)
@@ -80,6 +81,15 @@ public final class VipArea {
             if (f[0].equals(req.param("appid"))) data.add(Map.of("editor", f[1], "technician", f[2], "manager", f[3]));
         }
         return Reply.json(Map.of("result", data.isEmpty() ? "0" : "1", "data", data));
+    }
+
+    // type -> the group of that type (QQBean: QQ, key, message); a type with no group is 404.
+    private static Reply qqGroup(Req req) {
+        for (String line : Data.lines("vip/qq-groups.txt")) {
+            String[] f = line.split("\\s+", 4);
+            if (f[0].equals(req.param("type"))) return Reply.json(Map.of("QQ", f[1], "key", f[2], "message", f[3]));
+        }
+        return Reply.status(404, "no QQ group for type " + req.param("type"));
     }
 
     // uid, pages (1-based), pageCount -> 200 and that page of the user's records.
