@@ -71,6 +71,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -273,6 +274,11 @@ public class DubbingActivity extends AppCompatActivity {
             mAccAudioPlayer.pause();
         }
         mAccAudioPlayer.release();
+        wordPlayer.release();
+        mRecordPlayer.release();
+        if (mMsgTimer != null) {
+            mMsgTimer.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -1060,7 +1066,7 @@ public class DubbingActivity extends AppCompatActivity {
         }
         // The recorded length in milliseconds is turned into seconds with one decimal. For
         // example, 3456 ms gives 3.456, which is formatted to 3.5.
-        wavListItem.setDuration(Float.parseFloat(String.format("%.1f", (float) getAudioFileVoiceTime(recordFile.getAbsolutePath()) / 1000)));
+        wavListItem.setDuration(Float.parseFloat(String.format(Locale.US, "%.1f", (float) getAudioFileVoiceTime(recordFile.getAbsolutePath()) / 1000)));
         wavListItem.setIndex(position);
         buildMap(position, wavListItem);
         // The server's total score is scaled by sqrt(total * 2000) and truncated. For example, 5
@@ -1184,10 +1190,10 @@ public class DubbingActivity extends AppCompatActivity {
             mp.setDataSource(filePath);
             mp.prepare();
             duration = mp.getDuration();
+            mp.stop();
         } catch (IOException e) {
             Log.i("tag", e.getMessage());
         }
-        mp.stop();
         mp.reset();
         mp.release();
         return duration;
