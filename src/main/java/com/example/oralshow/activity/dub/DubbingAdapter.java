@@ -181,6 +181,7 @@ public class DubbingAdapter extends RecyclerView.Adapter<DubbingAdapter.Holder> 
         if (position < 0 || isRecording) {
             return;
         }
+        stopRecordPlay();
         select(position);
         recyclerView.smoothScrollToPosition(position);
         mPlayVideoCallback.start(voaText);
