@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -58,6 +60,7 @@ import com.google.gson.Gson;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.Serializable;
@@ -67,6 +70,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -101,6 +105,11 @@ public class PreviewActivity extends AppCompatActivity {
     private HashMap<Integer, WavListItem> map=new HashMap<>();
     private Disposable dis;
     private MediaPlayer dubbingPlayer;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private boolean mAacPrepared;
+    private boolean mMp3Prepared;
+    private boolean mDubbingWasPlaying;
+    private boolean mPollingWasActive;
     /**
      * -1 means no paragraph has been reached yet. This matches findVoaPosition's result before the
      * first timing.
@@ -226,8 +235,8 @@ public class PreviewActivity extends AppCompatActivity {
                 mAacMediaPlayer.setDataSource(getMp3RecordPath(Integer.parseInt(mVoa.getVoaId()), mTimestamp));
                 mAacMediaPlayer.prepareAsync();
                 mAacMediaPlayer.setVolume(1.0F, 1.0F);
-                // Each prepared callback calls start(). start() does nothing until the video view
-                // and the background player exist, and it then starts them together.
+                // Each prepared callback calls start(). start() does nothing until the background
+                // player, and this player when present, are prepared, and it then starts them together.
                 mAacMediaPlayer.setOnPreparedListener(mAacPreparedListener);
             } else {
                 mAacMediaPlayer.release();
@@ -406,6 +415,7 @@ public class PreviewActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<SendDubbingResponse> call, Throwable t) {
                         ToastUtilOral.shortToast(mContext,getResources().getString(R.string.networkError));
+                        showPublishFailure(R.string.released_failure);
                         LogUtilOral.d("ddd");
                     }
                 });
@@ -590,6 +600,7 @@ public class PreviewActivity extends AppCompatActivity {
     MediaPlayer.OnPreparedListener mAacPreparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mp) {
+            mAacPrepared = true;
             start();
         }
     };
@@ -599,6 +610,7 @@ public class PreviewActivity extends AppCompatActivity {
     MediaPlayer.OnPreparedListener mMp3PreparedListener = new MediaPlayer.OnPreparedListener() {
         @Override
         public void onPrepared(MediaPlayer mp) {
+            mMp3Prepared = true;
             start();
         }
     };
@@ -616,6 +628,8 @@ public class PreviewActivity extends AppCompatActivity {
             // exists.
             mVideoView.restart();
             mVideoView.pause();
+            dubbingPosition = -1;
+            startDubbingOb();
             if (mAacMediaPlayer != null) {
                 mAacMediaPlayer.seekTo(0);
                 mAacMediaPlayer.pause();
@@ -632,12 +646,21 @@ public class PreviewActivity extends AppCompatActivity {
         return uri;
     }
     public void start() {
-        if (mVideoView != null && mMp3MediaPlayer != null) {
+        if (mVideoView != null && mMp3MediaPlayer != null && mMp3Prepared
+                && (mAacMediaPlayer == null || mAacPrepared)) {
             mVideoView.start();
             if (mAacMediaPlayer != null) {
                 mAacMediaPlayer.start();
             }
             mMp3MediaPlayer.start();
+            if (mDubbingWasPlaying) {
+                mDubbingWasPlaying = false;
+                dubbingPlayer.start();
+            }
+            if (mPollingWasActive) {
+                mPollingWasActive = false;
+                startDubbingOb();
+            }
         }
     }
 
@@ -651,6 +674,14 @@ public class PreviewActivity extends AppCompatActivity {
         if (mMp3MediaPlayer != null) {
             mMp3MediaPlayer.pause();
         }
+        if (dubbingPlayer != null && dubbingPlayer.isPlaying()) {
+            dubbingPlayer.pause();
+            mDubbingWasPlaying = true;
+        }
+        if (dis != null && !dis.isDisposed()) {
+            dis.dispose();
+            mPollingWasActive = true;
+        }
     }
 
     /**
@@ -658,7 +689,17 @@ public class PreviewActivity extends AppCompatActivity {
      */
     private void startDubbingOb() {
         // Ticks every 50 ms.
-        dis = Observable.interval(50, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        if (dis != null && !dis.isDisposed()) {
+            dis.dispose();
+        }
+        dis = Observable.interval(50, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.from(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mMainHandler.post(command);
+                    }
+                }))
+                .subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // Polls the video clock. When the paragraph under the playhead changes, the
@@ -769,6 +810,21 @@ public class PreviewActivity extends AppCompatActivity {
     @Override protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (dis != null) {
+            dis.dispose();
+        }
+        if (mAacMediaPlayer != null) {
+            mAacMediaPlayer.release();
+            mAacMediaPlayer = null;
+        }
+        if (mMp3MediaPlayer != null) {
+            mMp3MediaPlayer.release();
+            mMp3MediaPlayer = null;
+        }
+        if (dubbingPlayer != null) {
+            dubbingPlayer.release();
+            dubbingPlayer = null;
+        }
     }
     private INeedHelpInterFace mINeedHelpInterFace;
     @Subscribe(threadMode = ThreadMode.MAIN)
