@@ -120,6 +120,7 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
     private Timer mMsgTimer;
     private String mMsg;
     private File saveFile;
+    private File mPendingSaveFile;
     // 用来记录权限同意情况
     private SharedPreferences permissionSp;
     private AlertDialog permissionAlertDialog;
@@ -186,6 +187,8 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
         rightLocalPath = getExternalCacheDir() + "/original/vedio/" + mNeedHelpInterFace.getUserid() + "/" + talkLesson.getVoaId() + ".mp4";
         rightLocalPathFolder = getExternalCacheDir() + "/original/vedio/" + mNeedHelpInterFace.getUserid() + "/";
         initVideo();
+        mCollect.setImageResource(R.drawable.not_selected);
+        initCllection();
         if (introductionFragment != null) {
             introductionFragment.setText(talkLesson.getDescCn());
         }
@@ -343,7 +346,11 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
                             return;
                         }
                         if (mNeedHelpInterFace.isLogin()) {
-                            showPermissionDialog();
+                            if (isTalkTextVideoHave) {
+                                downloadLesson();
+                            } else {
+                                showPermissionDialog();
+                            }
                         } else {
                             Toast.makeText(LessonPlayActivity.this, "请登录后操作", Toast.LENGTH_SHORT).show();
                         }
@@ -434,6 +441,10 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
     }
 
     public void download() {
+        mPendingSaveFile = null;
+        if (mMsgTimer != null) {
+            mMsgTimer.cancel();
+        }
         mMsgTimer = new Timer();
         // The timer thread only reads the latest progress text every 500 ms. The label is changed
         // on the UI thread via runOnUiThread, since views must not be touched from the timer
@@ -498,6 +509,9 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
     }
 
     public void downloadSave() {
+        if (mMsgTimer != null) {
+            mMsgTimer.cancel();
+        }
         mMsgTimer = new Timer();
         mMsgTimer.schedule(new TimerTask() {
             @Override
@@ -522,6 +536,7 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
         // for playback must not skip the save and leave the loading view up).
         File path = new File(saveFile, talkLesson.getVoaId() + ".mp4");
         if (!path.exists()) {
+            mPendingSaveFile = path;
             DownloadFile downloadFile = new DownloadFile(handler);
             downloadFile.downloadFile2(mPathMp4, path.getAbsolutePath());
         }
@@ -568,8 +583,13 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
                     mMsgTimer.cancel(); // 停止Timer
                     isDownloading = false;
                     Toast.makeText(LessonPlayActivity.this, "下载异常", Toast.LENGTH_SHORT).show();
+                    mLoadingView.setVisibility(View.GONE);
+                    mLoadingTv.setVisibility(View.GONE);
                     // 删除下载不完整的视频文件
-                    if (checkVideoFileExist()) {
+                    if (mPendingSaveFile != null) {
+                        mPendingSaveFile.delete();
+                        mPendingSaveFile = null;
+                    } else if (checkVideoFileExist()) {
                         new File(rightLocalPath).delete();
                     }
                     break;
@@ -946,6 +966,9 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
         // Unregistering here balances the register in onCreate, so no further events reach a
         // destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (mMsgTimer != null) {
+            mMsgTimer.cancel();
+        }
         if (lessonPlayPresenter != null) {
             lessonPlayPresenter.detachView();
         }
