@@ -207,7 +207,7 @@ public class RankFragment extends Fragment {
                 // On network failure, only the spinner is stopped and a toast is shown. Existing
                 // rows stay visible.
                 mRefreshLayout.setRefreshing(false);
-                ToastUtilOral.shortToast(OralApplication.getContext(), getResources().getString(R.string.networkError));
+                ToastUtilOral.shortToast(OralApplication.getContext(), OralApplication.getContext().getString(R.string.networkError));
                 LogUtilOral.d("ddd");
 
             }
@@ -233,7 +233,7 @@ public class RankFragment extends Fragment {
 
             @Override
             public void onFailure(Call<ThumbsResponse> call, Throwable t) {
-                showToast(getString(R.string.networkError));
+                showToast(OralApplication.getContext().getString(R.string.networkError));
                 LogUtilOral.d("ddd");
             }
         });
@@ -256,7 +256,7 @@ public class RankFragment extends Fragment {
 
 
     public void showToast(int resId) {
-        ToastUtilOral.shortToast(mContext, "" + resId);
+        ToastUtilOral.shortToast(mContext, mContext.getString(resId));
     }
 
     public void showToast(String text) {
