@@ -30,6 +30,7 @@ public class WatchDubbingActivity extends AppCompatActivity implements ThumbActi
     private OralActivityWatchDubbingBinding mBinding;
     private Ranking mRanking;
     private int mThumbState = UN_THUMB;
+    private boolean mThumbPending;
 
     public static Intent buildIntent(Context context, Ranking ranking, TalkLesson voa, int userId) {
         return new Intent(context, WatchDubbingActivity.class)
@@ -69,10 +70,15 @@ public class WatchDubbingActivity extends AppCompatActivity implements ThumbActi
             Toast.makeText(this, "您已经点过赞了", Toast.LENGTH_SHORT).show();
             return;
         }
+        if (mThumbPending) {
+            return;
+        }
+        mThumbPending = true;
         HttpRetrofitManager.getInstance().getRetrofitService().doThumbs(UrlConstant.DO_THUMB, 61001, mRanking.id)
                 .enqueue(new Callback<ThumbsResponse>() {
                     @Override
                     public void onResponse(Call<ThumbsResponse> call, Response<ThumbsResponse> response) {
+                        mThumbPending = false;
                         if (response.isSuccessful()) {
                             mThumbState = THUMB;
                             mRanking.agreeCount++;
@@ -83,6 +89,7 @@ public class WatchDubbingActivity extends AppCompatActivity implements ThumbActi
 
                     @Override
                     public void onFailure(Call<ThumbsResponse> call, Throwable t) {
+                        mThumbPending = false;
                         Toast.makeText(WatchDubbingActivity.this, R.string.networkError, Toast.LENGTH_SHORT).show();
                     }
                 });
