@@ -52,6 +52,9 @@ public class OralAllLessonAdapter extends RecyclerView.Adapter<OralAllLessonAdap
             @Override
             public void onClick(View v) {
                 int position = listHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Because of short-circuit evaluation, isVip is only asked for rows at index 5 or
                 // above.
                 if(position>=MAX_NO_VIP_LESSON && !needHelpInterFace.isVip()) {
