@@ -46,6 +46,9 @@ public class TalkShowAdapter extends RecyclerView.Adapter<TalkShowAdapter.ListHo
                 // Position is read at tap time because holders are rebound to other rows as they
                 // are recycled.
                 int position = listHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 startLessonPlay(mItemList.get(position));
             }
         });
@@ -67,9 +70,11 @@ public class TalkShowAdapter extends RecyclerView.Adapter<TalkShowAdapter.ListHo
         holder.tvtopic.setText(item.getKeyWords());
         // Shows only the first 10 characters, and only when updateTime is longer than that. A
         // 19-character "yyyy-MM-dd HH:mm:ss" value shows just its "yyyy-MM-dd" part. A value of 10
-        // characters or fewer leaves tvReadNum with whatever text the recycled holder last had.
+        // characters or fewer clears tvReadNum.
         if(item.getUpdateTime().length()>10) {
             holder.tvReadNum.setText("更新时间:" + item.getUpdateTime().substring(0, 10));
+        } else {
+            holder.tvReadNum.setText("");
         }
     }
 
