@@ -218,9 +218,9 @@ public class OralShowMainFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<CommonResponceOral<TalkLesson>> call, Throwable t) {
-                        // getResources here requires the fragment to still be attached when the
-                        // failure arrives.
-                        ToastUtilOral.shortToast(mContext,getResources().getString(R.string.networkError));
+                        // The application context keeps this toast independent of whether the
+                        // fragment is still attached.
+                        ToastUtilOral.shortToast(OralApplication.getContext(),OralApplication.getContext().getResources().getString(R.string.networkError));
                         LogUtilOral.d("ddd");
                     }
                 });
