@@ -54,6 +54,9 @@ public class DownloadFile {
                 FileOutputStream fileOutputStream = null;
                 try {
                     byteStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // OkHttp reports -1 here when the length is unknown, and arg2 then carries -1.
                     long contentLength = response.body().contentLength();
                     File file = new File(localPath);
@@ -123,6 +126,9 @@ public class DownloadFile {
                 FileOutputStream fileOutputStream = null;
                 try {
                     byteStream = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     long contentLength = response.body().contentLength();
                     File file = new File(localPath);
                     fileOutputStream = new FileOutputStream(file);
