@@ -95,6 +95,7 @@ public class TalkLessonDao {
                 }
 
             }
+            cursor.close();
             // Close database
             mDB.setTransactionSuccessful();
             // The read runs inside a transaction that is always marked successful, so ending it
@@ -295,6 +296,7 @@ public class TalkLessonDao {
                         .getColumnIndex(columnsName));
             }
 
+            cursor.close();
             // Close database
             mDB.setTransactionSuccessful();
             mDB.endTransaction();
