@@ -232,7 +232,7 @@ public class CompelePerInfoActivity extends AppCompatActivity {
     void submitClick(){
         try {
             HttpRetrofitManager.getInstance().getRetrofitService()
-                    .submitPersonalInfo(Constant.SUBMIT_PERSONAL_INFO, AccountManager.newInstance().getUserId()+"", txt_gender.getText().toString().equals("男") ? "1" : "2",
+                    .submitPersonalInfo(Constant.SUBMIT_PERSONAL_INFO, AccountManager.newInstance().getUserId()+"", txt_gender.getText().toString().equals("男") ? "1" : (txt_gender.getText().toString().equals("女") ? "2" : "0"),
                             txt_age.getText().toString(), "YOUR_APP_ID", URLEncoder.encode(URLEncoder.encode(provinceStr, "UTF-8"), "UTF-8"), URLEncoder.encode(URLEncoder.encode(cityStr, "UTF-8"), "UTF-8")
                             , URLEncoder.encode(URLEncoder.encode(txt_identity.getText().toString(), "UTF-8"), "UTF-8"),MD5.getMD5ofStr("YOUR_SIGN_KEY"+AccountManager.newInstance().getUserId()))
                     .enqueue(new Callback<LocationEntity>() {
