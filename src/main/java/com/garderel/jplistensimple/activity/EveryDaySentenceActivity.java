@@ -1,6 +1,7 @@
 package com.garderel.jplistensimple.activity;
 
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -192,8 +193,10 @@ public class EveryDaySentenceActivity extends BaseActivity {
         mWeekInJp.setText(getResources().getStringArray(R.array.week_in_jp)[mWeek - 1]);
         // Day 27 gives index 2 for tens and 7 for ones, so digitalPictureArray needs the ten digit
         // images 0 to 9 in order.
-        mTenPosition.setImageDrawable(getResources().obtainTypedArray(R.array.digitalPictureArray).getDrawable(mDay / 10));
-        mIndividualPosition.setImageDrawable(getResources().obtainTypedArray(R.array.digitalPictureArray).getDrawable(mDay % 10));
+        TypedArray digitalPictures = getResources().obtainTypedArray(R.array.digitalPictureArray);
+        mTenPosition.setImageDrawable(digitalPictures.getDrawable(mDay / 10));
+        mIndividualPosition.setImageDrawable(digitalPictures.getDrawable(mDay % 10));
+        digitalPictures.recycle();
     }
 
     void requestTheDayData() {
@@ -239,6 +242,9 @@ public class EveryDaySentenceActivity extends BaseActivity {
     void wordClick() {
         // The audio path uses the first six characters of the sound name as a folder, so the name
         // must be at least six characters long.
+        if (listBean == null) {
+            return;
+        }
         originalAudioPlaying(Constant.EVERYDAY_SENTENCE_BASE_URL + "everydayJapanWord/" + listBean.getSound().substring(0, 6) + "/" + listBean.getSound());
     }
 
@@ -250,10 +256,16 @@ public class EveryDaySentenceActivity extends BaseActivity {
 
     // 句子播放
     void sentenceJpClick() {
+        if (listBean == null) {
+            return;
+        }
         originalAudioPlaying(Constant.EVERYDAY_SENTENCE_BASE_URL + "everydayJapanSentence/" + listBean.getSound().substring(0, 6) + "/" + listBean.getSound());
     }
 
     void sentenceJpHornClick() {
+        if (listBean == null) {
+            return;
+        }
         originalAudioPlaying(Constant.EVERYDAY_SENTENCE_BASE_URL + "everydayJapanSentence/" + listBean.getSound().substring(0, 6) + "/" + listBean.getSound());
     }
 
