@@ -531,11 +531,10 @@ public class ExceriseWordActivity extends BaseActivity {
                 SPUtil.Instance().putInt("curpos", 0);
             }
         }
-        // Leaving before the last question asks for confirmation; the record is uploaded either
-        // way.
+        // Leaving before the last question asks for confirmation; the record is uploaded when the
+        // exit is confirmed.
         if (mPosQuestion < (mWordList.size() - 1)) {
             showAlertDialog("尚未闯关成功，即将退出？", "", false);
-            uploadExamRecord();
         } else {
             uploadExamRecord();
             super.onBackPressed();
@@ -666,7 +665,7 @@ public class ExceriseWordActivity extends BaseActivity {
         examRecord.enqueue(new Callback<ExamRecordResponse>() {
             @Override
             public void onResponse(Call<ExamRecordResponse> call, Response<ExamRecordResponse> response) {
-                if (response.body().result == 1) {
+                if (response.body() != null && response.body().result == 1) {
                     // The toast shows the points earned only when jiFen is non-zero.
                     runOnUiThread(new Runnable() {
                         @Override
@@ -768,5 +767,9 @@ public class ExceriseWordActivity extends BaseActivity {
             mAlertDialog.dismiss();
         }
         mAlertDialog = null;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 }
