@@ -23,9 +23,11 @@ public class ExerciseWordWrapperActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exercise_word_wrapper);
         mFrameLayout = findViewById(R.id.frameLayout);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // A later level change only takes effect in a new instance.
-        transaction.add(R.id.frameLayout, ExerciseWordSummaryFragment.newInstance(SharedDaoHleper.getNlevel()));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            // A later level change only takes effect in a new instance.
+            transaction.add(R.id.frameLayout, ExerciseWordSummaryFragment.newInstance(SharedDaoHleper.getNlevel()));
+            transaction.commit();
+        }
     }
 }
