@@ -81,10 +81,10 @@ public class GrammarCollectionActivity extends BaseActivity {
         for (GrammarBean bean : mList) {
             boolean isExists = false;
             for (GrammarBean temp : grammerList) {
-                // The key is a plain concatenation. For example, grammarid 12 with sourceid 3
-                // gives "123", the same as 1 with 23.
-                String sourceid2 = "" + temp.getGrammarid() + temp.getSourceid();
-                String sourceid1 = "" + bean.getGrammarid() + bean.getSourceid();
+                // The key joins grammarid and sourceid with a separator, so 12 with 3 gives
+                // "12_3", which differs from 1 with 23.
+                String sourceid2 = "" + temp.getGrammarid() + "_" + temp.getSourceid();
+                String sourceid1 = "" + bean.getGrammarid() + "_" + bean.getSourceid();
                 if (sourceid2.equals(sourceid1)) {
                     ShiyiBean shiyiBean = new ShiyiBean();
                     shiyiBean.setIdindex(bean.getIdindex());
