@@ -226,7 +226,7 @@ public class LoginActivity extends BaseActivity{
 						int uid=response.body().getUid();
 						String str= SharedDaoHleper.getPerSonalInfoUsers();
 						if(str!=null){
-							if (!str.contains(""+uid)){
+							if (!(","+str+",").contains(","+uid+",")){
 								//到个人信息界面
 								Intent intent=new Intent(mContext, CompelePerInfoActivity.class);
 								intent.putExtra("userids",str+","+uid);
