@@ -34,6 +34,7 @@ public class NewsWrapperActivity extends AppCompatActivity {
         });
 
 
+        if (savedInstanceState != null) return;
         DropdownTitleFragmentNew dtfn = DropdownTitleFragmentNew.newInstance(DropdownTitleFragmentNew.buildArguments(10,
                 new String[]{"smallvideojp", "japanvideos"}, true));
         FragmentManager fragmentManager = getSupportFragmentManager();
