@@ -143,7 +143,7 @@ public class RefactorUsernameActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     loginResponse = response.body();
-                    if ("101".equals(response.body().getResult())) {
+                    if (loginResponse != null && "101".equals(loginResponse.getResult())) {
                         SPUtil.Instance().putString("password", userPwd);
 
                         Toast.makeText(mContext, "验证成功", Toast.LENGTH_SHORT).show();
@@ -226,6 +226,10 @@ public class RefactorUsernameActivity extends BaseActivity {
             ).enqueue(new Callback<ModifyUsernameRes>() {
                 @Override
                 public void onResponse(Call<ModifyUsernameRes> call, Response<ModifyUsernameRes> response) {
+                    if (response.body() == null) {
+                        onFailure(call, null);
+                        return;
+                    }
                     if ("121".equals(response.body().getResult())) {
                         ToastUtil.showToast(mContext, "修改用户名成功");
                         refresh(newUsername);
