@@ -213,6 +213,10 @@ public class RegistActivityByEmail extends BaseActivity {
                 public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
                     send = false;
                     handler.sendEmptyMessage(6);
+                    if (response.body() == null) {
+                        handler.sendEmptyMessage(2);
+                        return;
+                    }
                     if ("111".equals(response.body().getResult())) {
                         ToastUtil.showToast(RegistActivityByEmail.this, "注册成功");
                         //向SharePrenfence存入json串；
