@@ -54,7 +54,7 @@ public class SendBookActivity extends BaseActivity {
 
       @Override
       public void onClick(View widget) {
-        Util.startQQ(SendBookActivity.this, "1000000002");
+        Util.startQQ(SendBookActivity.this, "1000000001");
       }
     }, 32, 42, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     text.setHighlightColor(Color.TRANSPARENT);
