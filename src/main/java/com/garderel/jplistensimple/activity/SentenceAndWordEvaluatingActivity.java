@@ -111,6 +111,7 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
 
     private Player recordPlayer;
     private MediaPlayer mOriginalPlaying;
+    private boolean mOriginalPaused = false;
 
     private int mEndtime;
 
@@ -328,10 +329,12 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
             }
         });
 
-        // The same button pauses when playing. Otherwise it resets the player and prepares the
-        // path asynchronously, and playback starts in onPrepared.
+        // The same button pauses when playing and resumes when paused. Otherwise it resets the
+        // player and prepares the path asynchronously, and playback starts in onPrepared.
         if (mOriginalPlaying.isPlaying()) {
             mOriginalPlaying.pause();
+            mOriginalPaused = true;
+            mHandler.removeMessages(baseWhat);
             if (currentState == 1) {
                 mWordPlay.setBackgroundResource(R.drawable.sen_play);
             } else {
@@ -339,6 +342,15 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
             }
             // baseWhat + 1 is one of the codes that clearAllAnimation also removes.
             mHandler.sendEmptyMessage(baseWhat + 1);
+        } else if (mOriginalPaused) {
+            mOriginalPaused = false;
+            mOriginalPlaying.start();
+            if (currentState == 1) {
+                mWordPlay.setBackgroundResource(R.drawable.sen_stop);
+            } else {
+                mSenPlay.setBackgroundResource(R.drawable.sen_stop);
+            }
+            mHandler.sendEmptyMessage(baseWhat);
         } else {
             mOriginalPlaying.reset();
             try {
@@ -477,16 +489,15 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
                 .enqueue(new Callback<EvaluteRecordResponse>() {
                     @Override
                     public void onResponse(Call<EvaluteRecordResponse> call, Response<EvaluteRecordResponse> response) {
-                        // The result is routed by currentState when the response arrives, not when
-                        // the upload started. It is saved and shown only if the state is still 2
-                        // or 5 at that moment.
+                        // The result is routed by the idIndex of the upload, so it is saved and
+                        // shown even if the state changed while waiting.
                         if (response.body() != null && response.body().result == 1) {
                             EvaluteRecordResponse.EvaluteDetail item = response.body().data;
-                            if (currentState == 2) {
+                            if (idIndex == 1) {
                                 boolWordEvaluateCompele = true;
                                 mDaySentenceDao.inserOrUpdateDaySentenceEvaluate(mTheDay, "word", item);
                                 wordEvaluteChange(item);
-                            } else if (currentState == 5) {
+                            } else if (idIndex == 2) {
                                 boolSenEvaluateCompele = true;
                                 mDaySentenceDao.inserOrUpdateDaySentenceEvaluate(mTheDay, "sen", item);
                                 senEvaluteChange(item);
@@ -733,6 +744,7 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
     private void clearAllAudioSource() {
         if (mOriginalPlaying != null)
             mOriginalPlaying.reset();
+        mOriginalPaused = false;
         mAudioManager.release();
         recordPlayer.reset();
     }
@@ -773,8 +785,13 @@ public class SentenceAndWordEvaluatingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Releases the original-sound player, the recorder and the recording player.
         clearAllAudioSource();
+        if (mOriginalPlaying != null) {
+            mOriginalPlaying.release();
+            mOriginalPlaying = null;
+        }
     }
 
 }
