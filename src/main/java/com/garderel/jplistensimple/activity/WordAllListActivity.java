@@ -237,8 +237,10 @@ public class WordAllListActivity extends AppCompatActivity implements WordAllLis
                             int level = SharedDaoHleper.getNlevel(0);
                             binding.headView.title.setText(getName(level) + "(" + LevelHelper.getTotalWordNum() + ")");
                             // The array is indexed by level - 1, e.g. level 3 reads element 2, so
-                            // level must be at least 1 here.
-                            mTotalPage = LevelHelper.getGatewayCount()[level - 1];
+                            // it is read only for level 1 and above; otherwise mTotalPage is kept.
+                            if (level >= 1) {
+                                mTotalPage = LevelHelper.getGatewayCount()[level - 1];
+                            }
                             getWord(mPage);
                         }
                     });
