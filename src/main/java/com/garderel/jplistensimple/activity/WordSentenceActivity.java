@@ -236,6 +236,7 @@ public class WordSentenceActivity extends BaseActivity {
     }
 
     void speakOriginal(){
+        boolean playing = player.isPlaying() && img_originalDrawable != null && img_originalDrawable.isRunning();
         img_ownDrawableStop();
         ll_record_bgBackgroundStop();
 
@@ -247,7 +248,7 @@ public class WordSentenceActivity extends BaseActivity {
             ll_record_bgBackgroundStop();
         }
         //是否在播放
-        if (player.isPlaying()){
+        if (playing){
             img_originalDrawableStop();
         }else {
             requestFilePlayGranted();
@@ -309,12 +310,13 @@ public class WordSentenceActivity extends BaseActivity {
 
     void speakOwn(){
 
+        boolean playing = player.isPlaying() && img_ownDrawable != null && img_ownDrawable.isRunning();
         img_originalDrawableStop();
         ll_record_bgBackgroundStop();
 
 
         //是否在播放
-        if (player.isPlaying()){
+        if (playing){
             img_ownDrawableStop();
         }else {
 
@@ -578,6 +580,7 @@ public class WordSentenceActivity extends BaseActivity {
         super.onBackPressed();
         //删掉录音缓存
         File file = new File(Constant.RECORD_PATH);
+        new File(Constant.RECORD_PATH + suffix).delete();
         if (file.exists()){
             file.delete();
         }
@@ -622,5 +625,9 @@ public class WordSentenceActivity extends BaseActivity {
         super.onDestroy();
         // Releases the player when the screen goes away.
         player.stopAndRelease();
+        if (isRecord){
+            isRecord = false;
+            mAudioManager.release();
+        }
     }
 }
