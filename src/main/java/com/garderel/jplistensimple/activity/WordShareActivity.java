@@ -220,9 +220,9 @@ public class WordShareActivity extends Activity {
 
     private void startInterfaceADDScore(int flag, String userId, String appId) {
 
-        // This local level comes from SharedDaoHleper with default 0, not from the intent extra,
-        // so idindex may differ from the level shown on the card.
-        int mNlevel = SharedDaoHleper.getNlevel(0);
+        // This local level is the one taken from the intent extra in onCreate,
+        // so idindex matches the level shown on the card.
+        int mNlevel = this.mNlevel;
         int second = SPUtil.Instance().loadLevel(mNlevel) - 1;
 
         Date currentTime = new Date();
