@@ -17,8 +17,12 @@ public class ImmocActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_immoc);
-        fragment = ImmocFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.immoc_fl_fragment, fragment).commit();
+        if (savedInstanceState == null) {
+            fragment = ImmocFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.immoc_fl_fragment, fragment).commit();
+        } else {
+            fragment = (ImmocFragment) getSupportFragmentManager().findFragmentById(R.id.immoc_fl_fragment);
+        }
     }
 
     @Override
