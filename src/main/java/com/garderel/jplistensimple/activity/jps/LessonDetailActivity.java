@@ -199,6 +199,7 @@ public class LessonDetailActivity extends AppCompatActivity implements LessonDet
             binding.ivPlaycontrol.setImageResource(R.mipmap.icon_home_play);
         } else {
             player.start();
+            player.setPlaybackParams(new PlaybackParams().setSpeed(SPEEDS[speed]));
             binding.ivPlaycontrol.setImageResource(R.mipmap.icon_home_pause);
         }
     }
