@@ -129,6 +129,7 @@ public class GrammarFragment extends Fragment {
     public void onEvent(GrammarCollectEventbus eventbus) {
         // Copies the collection flag onto the first adapter item with the same id. If no item
         // matches, nothing changes.
+        if (grammarAdapter == null) return;
         GrammarBean grammarBean = eventbus.getGrammarBean();
         List<GrammarBean> mList = grammarAdapter.getmList();
         for (int i = 0; i < mList.size(); i++) {
@@ -190,6 +191,7 @@ public class GrammarFragment extends Fragment {
                     public void onFailure(Call<GeneralResponce<GrammarBean>> call, Throwable t) {
                         // Shows cached rows for this level and source. If there are none, the
                         // screen stays as it was.
+                        mGrammarDao = GrammarDao.getInstance();
                         listGrammar = mGrammarDao.getGrammarByLevel(""+mNLevel,""+mSourceidValue);
                         if(listGrammar!=null&&!listGrammar.isEmpty()){
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
