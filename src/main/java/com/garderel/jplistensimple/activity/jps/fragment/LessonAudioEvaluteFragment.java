@@ -325,7 +325,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements AudioMergerV
                     mPublishDialog.dismiss();
                     // Either an "Ok" message or result code "501" is treated as a successful
                     // publish.
-                    if ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode)) {
+                    if (response.body() != null && ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode))) {
                         if (Integer.parseInt(response.body().AddScore) > 0) {
                             ToastUtil.showToast(mContext, "发布排行榜成功！获取" + response.body().AddScore + "积分");
                         } else {
@@ -337,6 +337,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements AudioMergerV
                         // the publish reply.
                         MergeAudioResponse shareResponse = new MergeAudioResponse();
                         shareResponse.path = mergeUrlRemote;
+                        shareResponse.voaId = mergeMeta.voaId;
                         shareResponse.credit =Integer.parseInt(response.body().AddScore);
                         shareResponse.id = Integer.parseInt(response.body().ShuoshuoId);
                         shareResponse.imgUrl = com.garderel.jplistensimple.Constant.SHARE_ICON_URL+"biaori.png";
