@@ -155,6 +155,7 @@ public class RegisterActivityByPhone extends BaseActivity{
 								timer.schedule(timerTask, 1000, 1000);
 							} else { // 发送验证码失败
 								ToastUtil.showToast(mContext, getResources().getString(R.string.register_securitycode_2));
+								getCodeButton.setEnabled(true);
 								((Throwable) data).printStackTrace();
 							}
 						} else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) { // 注册验证码的结果
@@ -343,6 +344,10 @@ public class RegisterActivityByPhone extends BaseActivity{
 				@Override
 				public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
 					registerHandler.sendEmptyMessage(3);
+					if (response.body() == null) {
+						ToastUtil.showToast(mContext, getResources().getString(R.string.register_failed));
+						return;
+					}
 					if (response.body().getResult().equals("111")) { // 注册成功
 						ToastUtil.showToast(mContext, "注册成功");
 						SPUtil.Instance().putString("userInfoJson", response.body().toString());
@@ -397,10 +402,12 @@ public class RegisterActivityByPhone extends BaseActivity{
 								registerHandler.sendEmptyMessage(5);
 							}
 						}else {
+							registerHandler.sendEmptyMessage(3);
 							getCodeButton.setText("获取验证码");
 							getCodeButton.setEnabled(true);
 						}
 					}else {
+						registerHandler.sendEmptyMessage(3);
 						getCodeButton.setText("获取验证码");
 						getCodeButton.setEnabled(true);
 					}
@@ -408,10 +415,14 @@ public class RegisterActivityByPhone extends BaseActivity{
 
 				@Override
 				public void onFailure(Call<VertifyPhoneNumRes> call, Throwable t) {
+					registerHandler.sendEmptyMessage(3);
 					ToastUtil.showToast(mContext,"请检查网络！");
 					getCodeButton.setEnabled(true);
 				}
 			});
+		} else {
+			registerHandler.sendEmptyMessage(1);
+			getCodeButton.setEnabled(true);
 		}
 	}
 
@@ -444,7 +455,7 @@ public class RegisterActivityByPhone extends BaseActivity{
 				case 5:
 					ToastUtil.showToast(theActivity, theActivity.getResources().getString(R.string.registered_num));
 					theActivity.waittingDialog.dismiss();
-					getCodeButton.setEnabled(false);
+					getCodeButton.setEnabled(true);
 					break;
 			}
 		}
