@@ -173,6 +173,7 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
             //(x/5）×100 ，注：x所在区间为0-5
             long score = Math.round(Double.valueOf(bean.total_score) * 20.0);
             if (score < 60) {
+                viewholder.sen_read_result.setText("");
                 viewholder.sen_read_result.setBackgroundResource(R.drawable.sen_score_lower60);
             } else {
                 viewholder.sen_read_result.setText(score + "");
@@ -433,6 +434,7 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
         // URLEncoder turns spaces into '+', so "a b" becomes "a+b" and then "a%20b"; a literal '+'
         // in the sentence was already encoded as %2B and is not touched.
         params.put("sentence", toRequestBody(sentence.replaceAll("\\+", "%20")));
+        final ShiyiBean item = mList.get(position);
         HttpRetrofitManager.getInstance().getRetrofitService().uploadSingleFile(Constant.EVALUTE_RECORD, params)
                 .enqueue(new Callback<EvaluteRecordResponse>() {
                     @Override
@@ -440,8 +442,11 @@ public class GrammarDetailAdapter extends RecyclerView.Adapter<GrammarDetailAdap
                         if (response.body() != null && response.body().result == 1) {
 
                             EvaluteRecordResponse.EvaluteDetail data = response.body().data;
-                            mList.get(position).setEvaluteData(data);
-                            notifyItemChanged(position);
+                            item.setEvaluteData(data);
+                            int index = mList.indexOf(item);
+                            if (index != -1) {
+                                notifyItemChanged(index);
+                            }
                             // Only a successful evaluation raises the stored count that
                             // getRecordSize reads for the non-VIP limit.
                             SharedDaoHleper.putEvaCountAdd();
