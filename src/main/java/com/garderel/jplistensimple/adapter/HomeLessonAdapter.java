@@ -389,6 +389,7 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.My
                     .build();
             Response response = client.newCall(request).execute();
             if (!response.isSuccessful()) {
+                response.close();
                 callback.onFail();
                 return true;
             }
@@ -411,11 +412,11 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.My
                     fileSizeDownloaded += read;
 
                     // progress on a 0..360 scale; only post when it changes
-                    int rate = (int) (fileSizeDownloaded * 360f / fileSize);
+                    int rate = fileSize > 0 ? (int) (fileSizeDownloaded * 360f / fileSize) : 0;
                     long longRate = rate;
                     // Only post when the integer rate changes, so the main thread gets at most
                     // about 361 messages per file however many 4096-byte chunks arrive.
-                    if (lastRate != longRate) {
+                    if (lastRate != longRate && lastRate <= 358) {
                         Message msg = Message.obtain();
                         msg.obj = lesson;
                         msg.arg1 = rate;
@@ -427,8 +428,15 @@ public class HomeLessonAdapter extends RecyclerView.Adapter<HomeLessonAdapter.My
                     Log.d(TAG, "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
                 outputStream.flush();
+                if (fileSize <= 0) {
+                    Message msg = Message.obtain();
+                    msg.obj = lesson;
+                    msg.arg1 = 360;
+                    handler.sendMessage(msg);
+                }
                 return true;
             } catch (IOException e) {
+                futureStudioIconFile.delete();
                 callback.onFail();
                 return false;
             } finally {
