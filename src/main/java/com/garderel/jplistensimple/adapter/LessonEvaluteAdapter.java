@@ -90,7 +90,7 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
     private int endTime;
 
     //是否正在录制
-    private boolean isRecord = false;
+    private volatile boolean isRecord = false;
 
     private String mRecordPath;
 
@@ -178,9 +178,9 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
         final SentenceViewHolder holder = (SentenceViewHolder) mHolder;
         final LessonDetailBean searchBean = searchBeanList.get(position);
         holder.labelIndex.setText("" + (position + 1));
-        // Row 0 is given the buttons and becomes mHolder first. If another row is selected, the
-        // branch below hides row 0's buttons again.
-        if (position == 0) {
+        // The selected row is given the buttons and becomes mHolder first. Other rows have their
+        // buttons hidden.
+        if (position == bottomVisiablePos) {
             holder.buttonsLayout.setVisibility(View.VISIBLE);
             this.mHolder = mHolder;
         } else {
@@ -413,7 +413,8 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView readResultTextView;
 
         //从开始的计时
-        private float mTime = 0;
+        private volatile float mTime = 0;
+        private volatile Thread mVoiceThread;
         private float mMaxRecordTime;
 
         public SentenceViewHolder(View itemView) {
@@ -486,12 +487,12 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         void setVisiblePos() {
-            //停用播放
-            handler.sendEmptyMessage(0);
-            handler.removeMessages(0);
             //如果点击是当前项
             if (bottomVisiablePos == getBindingAdapterPosition())
                 return;
+            //停用播放
+            handler.sendEmptyMessage(0);
+            handler.removeMessages(0);
             if (isRecord) {//正在录制
                 if (mAudioManager != null) {
                     isRecord = false;
@@ -729,6 +730,11 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
             String sourceId = searchBean.getSourceid();
             String idIndex = searchBean.getIdindex();
             String userName = AccountManager.newInstance().getUserName();
+            try {
+                userName = URLEncoder.encode(userName, "UTF-8");
+            } catch (UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
             String score = "" + Math.round((searchBean.getScore() * 20));
             // The query starts with "&", so PUBLISH_RECORD_URL has to end inside an existing query
             // string.
@@ -780,7 +786,8 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void run() {
                 // This runs on its own thread. It keeps ticking until isRecord is cleared, either
                 // by MSG_VOICE_STOP or by a row switch or playback that turns recording off.
-                while (isRecord) {//录音结束前不结束此线程
+                Thread self = Thread.currentThread();
+                while (isRecord && mVoiceThread == self) {//录音结束前不结束此线程
                     try {
                         // mTime grows by 300 for each 300 ms sleep and is checked before sleeping.
                         // With totalTime 5000, the check first passes at mTime 5100 × 2 ... more
@@ -791,7 +798,10 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                             return;
                         }
                         Thread.sleep(300);
-                        mTime += 300;
+                        synchronized (SentenceViewHolder.this) {
+                            if (mVoiceThread != self) return;
+                            mTime += 300;
+                        }
                         mStateHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -811,10 +821,17 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 switch (msg.what) {
                     case MSG_AUDIO_PREPARED:
                         //启动录音计时线程
-                        new Thread(mGetVoiceLevelRunnable).start();
+                        Thread voiceThread = new Thread(mGetVoiceLevelRunnable);
+                        synchronized (SentenceViewHolder.this) {
+                            mTime = 0;
+                            mVoiceThread = voiceThread;
+                        }
+                        voiceThread.start();
                         break;
                     case MSG_VOICE_CHANGE:
-                        readProgressBar.setProgress(mAudioManager.getVoiceLevel(7));
+                        if (isRecord) {
+                            readProgressBar.setProgress(mAudioManager.getVoiceLevel(7));
+                        }
                         break;
                     case MSG_VOICE_STOP:
                         isRecord = false;
