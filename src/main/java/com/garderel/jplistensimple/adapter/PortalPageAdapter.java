@@ -150,9 +150,22 @@ public class PortalPageAdapter extends RecyclerView.Adapter<PortalPageAdapter.Vi
 
     @Override
     public int getItemCount() {
-        // Fixed at four rows regardless of list size, so the list for the chosen type must hold at
-        // least four entries.
-        return 4;
+        // At most four rows, fewer when the list for the chosen type holds fewer entries.
+        int size = 4;
+        switch (mChooseType){
+            case CHOOSE_TYPE_MISCRO_LESSON:
+                size = mlist_micro.size();
+                break;
+
+            case CHOOSE_TYPE_NEWS:
+                size = mlist_news.size();
+                break;
+
+            case CHOOSE_TYPE_ORAL_SHOW:
+                size = mlist_oral.size();
+                break;
+        }
+        return Math.min(4, size);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
