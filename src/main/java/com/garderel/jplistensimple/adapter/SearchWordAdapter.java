@@ -104,6 +104,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private String mRecordPath;
 
     private boolean isRecord = false;
+    private volatile Thread mVoiceThread;
     private int totalTime;
     private AudioManager mAudioManager;
     private int mMore1Pos = 0;
@@ -239,9 +240,8 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.labelIndex.setText(rel + 1 + "");
         if (rel == 0) {
             holder.buttonsLayout.setVisibility(View.VISIBLE);
-            // Both the first row and the selected row assign mHolder. It ends as whichever of
-            // these was bound last, and the handlers draw on it.
-            mHolder = holder_;
+            // Only the selected row assigns mHolder, and the handlers draw on it.
+            if (pos == bottomVisiablePos) mHolder = holder_;
         } else {
             holder.buttonsLayout.setVisibility(View.GONE);
         }
@@ -488,15 +488,15 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * 选择句子静音
          */
         void setVisiblePos() {
+            // Tapping the row that is already selected changes nothing.
+            if (bottomVisiablePos == getBindingAdapterPosition()) {
+                return;
+            }
             // The message is queued and then removed at once, on the same thread, so the net
             // effect is that every pending progress tick (what 0) is cancelled before the row
             // changes.
             handler.sendEmptyMessage(0);
             handler.removeMessages(0);
-            // Tapping the row that is already selected changes nothing beyond stopping the ticks.
-            if (bottomVisiablePos == getBindingAdapterPosition()) {
-                return;
-            }
             if (oriVideoPlayer.isPlaying() && fromType == 0) {
                 oriVideoPlayer.pause();
             }
@@ -506,6 +506,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (isRecord) {
                 mAudioManager.release();
                 isRecord = false;
+                mVoiceThread = null;
             }
 
             final int prePos = bottomVisiablePos;
@@ -657,11 +658,18 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * 发布到排行榜
          */
         private void requestPublish(boolean share) {
+            final int localPos = bottomVisiablePos;
+            String userName = AccountManager.newInstance().getUserName();
+            try {
+                userName = URLEncoder.encode(userName, "UTF-8");
+            } catch (UnsupportedEncodingException ex) {
+                ex.printStackTrace();
+            }
             final String url = Constant.PUBLISH_RECORD_URL
                     + "&topic=biaori"
                     + "&userid=" + AccountManager.newInstance().getUserId()
                     + "&voaid=" + searchBeanList.get(bottomVisiablePos).getTitleNum()
-                    + "&username=" + AccountManager.newInstance().getUserName()
+                    + "&username=" + userName
                     + "&idIndex=" + searchBeanList.get(bottomVisiablePos).getSenIndex()
                     + "&score=" + Math.round(searchBeanList.get(bottomVisiablePos).getScore() * 20)
                     + "&shuoshuotype=2" + "&content=" + searchBeanList.get(bottomVisiablePos).getRecordPathRemote();
@@ -673,15 +681,15 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // marked, so a later share skips publishing.
                     if (response.body() != null
                             && ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode))) {
-                        searchBeanList.get(bottomVisiablePos).setPunlish(true);
-                        searchBeanList.get(bottomVisiablePos).setPunlishId(response.body().ShuoshuoId);
-                        notifyItemChanged(bottomVisiablePos);
+                        searchBeanList.get(localPos).setPunlish(true);
+                        searchBeanList.get(localPos).setPunlishId(response.body().ShuoshuoId);
+                        notifyItemChanged(localPos);
                         if (share) {
                             new ShareDialog(itemView.getContext()).setShareTitle("登录分享获取积分，积分可以免费下载文章或换取小礼品哦！")
                                     .setPlatformActionListener(mPlatformActionListener)
                                     .setShareStuff(new ShareInfo(response.body().ShuoshuoId,
-                                            searchBeanList.get(bottomVisiablePos).getRecordPathRemote(),
-                                            (Math.round(searchBeanList.get(bottomVisiablePos).getScore() * 20) + ""))).show();
+                                            searchBeanList.get(localPos).getRecordPathRemote(),
+                                            (Math.round(searchBeanList.get(localPos).getScore() * 20) + ""))).show();
                         } else {
                             ToastUtil.showToast(mContext, "发布排行榜成功！");
                         }
@@ -711,6 +719,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mStateHandler.sendEmptyMessage(MSG_VOICE_STOP);
             } else {
                 isRecord = true;
+                mTime = 0;
                 readProgressBar.setBackgroundResource(R.drawable.sen_i_stop);
                 mAudioManager.prepareAudio(mRecordPath);
                 mStateHandler.sendEmptyMessage(MSG_AUDIO_PREPARED);
@@ -828,8 +837,9 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private Runnable mGetVoiceLevelRunnable = new Runnable() {
             @Override
             public void run() {
-                // The loop runs on its own thread and ends when MSG_VOICE_STOP clears isRecord.
-                while (isRecord) {
+                // The loop runs on its own thread and ends when MSG_VOICE_STOP clears isRecord or
+                // when this is no longer the current timer thread.
+                while (isRecord && Thread.currentThread() == mVoiceThread) {
                     try {
                         // The recording stops once it runs longer than twice the sentence. With
                         // totalTime 5 that is when mTime passes 10, after about 34 ticks of 0.3 s.
@@ -839,6 +849,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             break;
                         }
                         Thread.sleep(300);
+                        if (Thread.currentThread() != mVoiceThread) break;
                         mTime += 0.3f;
                         mStateHandler.sendEmptyMessage(MSG_VOICE_CHANGE);
                     } catch (InterruptedException e) {
@@ -861,7 +872,8 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void handleMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_AUDIO_PREPARED:
-                        new Thread(mGetVoiceLevelRunnable).start();
+                        mVoiceThread = new Thread(mGetVoiceLevelRunnable);
+                        mVoiceThread.start();
                         break;
                     case MSG_VOICE_CHANGE:
                         readProgressBar.setProgress(mAudioManager.getVoiceLevel(7));
@@ -871,6 +883,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // recorder is then released, so the file at mRecordPath is complete before
                         // evalutaRecord uploads it.
                         isRecord = false;
+                        mVoiceThread = null;
                         mStateHandler.removeMessages(MSG_VOICE_CHANGE);
                         readProgressBar.setBackgroundResource(R.drawable.sen_i_read);
                         readProgressBar.setProgress(0);
