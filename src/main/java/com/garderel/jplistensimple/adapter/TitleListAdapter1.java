@@ -57,11 +57,12 @@ public class TitleListAdapter1 extends RecyclerView.Adapter<TitleListAdapter1.Vi
         holder.setmOnItenClickListener(mOnItenClickListener);
         String titleName = bean.getTitleName();
         // The name is split on whitespace and only the second token is shown. For example, "01
-        // Hello World" shows "Hello". With fewer than two tokens the text is left as it was, which
-        // on a recycled row is the previous title.
+        // Hello World" shows "Hello". With fewer than two tokens the whole name is shown.
         String[] names = titleName.split("\\s+");
         if(names.length>=2){
             holder.txt_name.setText(names[1]);
+        }else{
+            holder.txt_name.setText(titleName);
         }
         holder.txt_time.setText("时长:"+TitleTypeUtil.transTime(bean.getSoundTime()));
         // Each title counts as a single exercise, so the text is always "1/1" or "0/1".
