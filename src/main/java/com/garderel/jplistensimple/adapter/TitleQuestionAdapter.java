@@ -38,8 +38,8 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
         this.onClickAnswerCallBack = onClickAnswerCallBack;
     }
     /**
-     * Every ImageView built by getImageView gets this same instance. A size set in
-     * addQuestionImage therefore applies to all images sharing it.
+     * Every ImageView built by getImageView gets its own copy of this instance. A size set in
+     * addQuestionImage therefore applies to the images built after it.
      */
     private LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
     private DisplayMetrics displayMetrics;
@@ -331,7 +331,7 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
         String file = imageURL; // 文件名
         if(imageURL.contains("image")) file = num +  "_" + imageURL;// 加上图片的编号
         ImageView imageView = new ImageView(mContext);
-        imageView.setLayoutParams(params);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(params));
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER); // 图片大小规则
         imageView.setAdjustViewBounds(true);//是否保持宽高比
         // DiskCacheStrategy.NONE keeps nothing on disk, so an image missing from Glide's memory
