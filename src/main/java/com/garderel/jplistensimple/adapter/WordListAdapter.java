@@ -85,8 +85,8 @@ public class WordListAdapter extends RecyclerView.Adapter {
             myHolder.txt_jp.setTextColor(mContext.getResources().getColor(R.color.red_error));
         }
 
-        // The literal text "null" counts as empty. In both cases the pronunciation view is not
-        // touched.
+        // The literal text "null" counts as empty. In both cases the pronunciation view is
+        // cleared.
         if (!TextUtils.isEmpty(word.getPron()) && !word.getPron().equals("null")){
             String textIJPron = "[" + word.getPron() + "]";
             try {
@@ -97,6 +97,8 @@ public class WordListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
                 myHolder.txtPron.setText(textIJPron);
             }
+        } else {
+            myHolder.txtPron.setText("");
         }
 
         myHolder.llCh.setOnClickListener(new View.OnClickListener() {
