@@ -221,7 +221,9 @@ public class ExerciseWordBiaoriFragment extends Fragment implements GameStageVie
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         stageView.setOnGameItemClickListener(this);
         alertDialog = new AlertDialog.Builder(
                 getContext())
@@ -310,13 +312,13 @@ public class ExerciseWordBiaoriFragment extends Fragment implements GameStageVie
                     EventBus.getDefault().post(new HomeRatioEvent(0));
 
                 } catch (Exception e) {
-
+                    Log.e("devlog", "initPassLevel failed", e);
                 }
             }
 
             @Override
             public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                Log.e("devlog", t.getMessage());
+                Log.e("devlog", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -523,12 +525,17 @@ public class ExerciseWordBiaoriFragment extends Fragment implements GameStageVie
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(LoginCompleteEvent event) {
-        // 获取level
-        mLevel = SPUtil.Instance().loadLevel(mNLevel);
-        // 恢复关
-        initPassLevel();
-        Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitMBitmap);
+        final Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // 获取level
+                mLevel = SPUtil.Instance().loadLevel(mNLevel);
+                // 恢复关
+                initPassLevel();
+                stageView.setHeadBitmap(bitMBitmap);
+            }
+        });
     }
 
 
@@ -544,9 +551,14 @@ public class ExerciseWordBiaoriFragment extends Fragment implements GameStageVie
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent uploadobj) {
-        Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitMBitmap);
-        stageView.invalidate();
+        final Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                stageView.setHeadBitmap(bitMBitmap);
+                stageView.invalidate();
+            }
+        });
     }
 
     // 获取当前日期
