@@ -193,7 +193,9 @@ public class ExerciseWordDajiaFragment extends Fragment implements GameStageView
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         stageView.setOnGameItemClickListener(this);
         // The dialog cannot be cancelled by the user; only completeInit dismisses it.
         alertDialog = new AlertDialog.Builder(getContext()).setCancelable(false).create();
@@ -278,7 +280,7 @@ public class ExerciseWordDajiaFragment extends Fragment implements GameStageView
                     EventBus.getDefault().post(new HomeRatioEvent(0));
 
                 } catch (Exception e) {
-
+                    Log.e("maoyujiao", "initPassLevel failed", e);
 
                 }
             }
@@ -286,7 +288,7 @@ public class ExerciseWordDajiaFragment extends Fragment implements GameStageView
             @Override
             public void onFailure(Call<WordRecordResponse> call, Throwable t) {
 
-                Log.e("maoyujiao", t.getMessage());
+                Log.e("maoyujiao", String.valueOf(t.getMessage()));
             }
         });
 
@@ -527,10 +529,15 @@ public class ExerciseWordDajiaFragment extends Fragment implements GameStageView
     public void onEvent(LoginCompleteEvent loginComplete) {
         // After login, the local level is reloaded first so the server comparison in initPassLevel
         // uses fresh data.
-        mLevel = SPUtil.Instance().loadLevel(mNLevel);
-        initPassLevel();
-        Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitMBitmap);
+        final Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLevel = SPUtil.Instance().loadLevel(mNLevel);
+                initPassLevel();
+                stageView.setHeadBitmap(bitMBitmap);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -545,9 +552,14 @@ public class ExerciseWordDajiaFragment extends Fragment implements GameStageView
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent uploadElvatorEvent) {
-        Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitMBitmap);
-        stageView.invalidate();
+        final Bitmap bitMBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                stageView.setHeadBitmap(bitMBitmap);
+                stageView.invalidate();
+            }
+        });
     }
 
     /**
