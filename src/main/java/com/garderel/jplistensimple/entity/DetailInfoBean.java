@@ -393,16 +393,17 @@ public class DetailInfoBean {
 
             /**
              * Orders questions by ascending quesIndex, e.g. 2 against 5 gives -1 and 5 against 2
-             * gives 1. Equal indexes give 1 from both sides, e.g. 3 against 3, so the result is
-             * never 0.
+             * gives 1. Equal indexes give 0, e.g. 3 against 3.
              */
             @Override
             public int compareTo(AnswerBean o) {
 
-                if (this.quesIndex >= o.quesIndex) {
+                if (this.quesIndex > o.quesIndex) {
                     return 1;
-                } else {
+                } else if (this.quesIndex < o.quesIndex) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         }
