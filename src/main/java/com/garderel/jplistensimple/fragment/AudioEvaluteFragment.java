@@ -114,6 +114,7 @@ public class AudioEvaluteFragment extends Fragment implements AudioMergerView.Ac
         super.onViewCreated(view, savedInstanceState);
         initView(view);
         mContext = getContext();
+        textList.clear();
         textList.addAll(MyApplication.getInstance().getTextList());
         mAdapter = new SearchWordAdapter(getContext(), textList, 0);
         mPresenter.attachView(this);
@@ -274,6 +275,7 @@ public class AudioEvaluteFragment extends Fragment implements AudioMergerView.Ac
                         response1.imgUrl = Constant.SHARE_ICON_URL + "biaori.png";
                         response1.username = AccountManager.newInstance().getUserName();
                         response1.title = meta.title;
+                        response1.voaId = meta.voaId;
                         mAudioMergerView.setResponse(response1);
                     } else {
                         mAudioMergerView.setPublish(true);
