@@ -234,7 +234,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
 
-        // Registration happens on view creation and is undone in onDestroy.
+        // Registration happens on view creation and is undone in onDestroyView.
         EventBus.getDefault().register(this);
 
         stageView.setOnGameItemClickListener(this);
@@ -324,7 +324,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
 
             @Override
             public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                Log.e("ExerciseWordFragment", t.getMessage());
+                Log.e("ExerciseWordFragment", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -424,9 +424,14 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     //=========== eventbus ====================
@@ -498,11 +503,16 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
     public void onEvent(LoginCompleteEvent event) {
         // This runs on a background thread so the avatar bitmap is not loaded on the main thread.
         // mLevel is loaded first for the same comparison as in completeInit.
-        mLevel = SPUtil.Instance().loadLevel(mNLevel);
+        final Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLevel = SPUtil.Instance().loadLevel(mNLevel);
 
-        initPassLevel();
-        Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitmap);
+                initPassLevel();
+                stageView.setHeadBitmap(bitmap);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -517,9 +527,14 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent event) {
-        Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitmap);
-        stageView.invalidate();
+        final Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                stageView.setHeadBitmap(bitmap);
+                stageView.invalidate();
+            }
+        });
     }
 
     private static String getCurTime()
