@@ -227,8 +227,8 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
         mImgRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The flag blocks repeat taps until a history response body is processed, where it
-                // is cleared. It also lets that response bypass the already-fetched check.
+                // The flag blocks repeat taps until the history request ends, where it is
+                // cleared. It also lets that response bypass the already-fetched check.
                 if (!mActiveSeekHistory) {  // 请求未完成时不重复触发
                     mActiveSeekHistory = true;
                     CommonConst.BOOL_SHOW_UPDATE_PROGRESS = true;
@@ -355,6 +355,8 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
                                 return;
                             }
                             if (response.body() == null) {
+                                mActiveSeekHistory = false;
+                                mHandler.post(() -> { if (alertDialog != null) alertDialog.dismiss(); });
                                 return;
                             }
                             mActiveSeekHistory = false;
@@ -393,22 +395,25 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
                                 // Integer division turns correct words into a level number. For
                                 // example, 45 correct words at 20 per level gives 45 / 20 + 1 = 3.
                                 int tempLevel = mWordDao.getRightWordSum(mNLevel) / LevelHelper.getLevelWordNum() + 1;
-                                stageView.setNowPosition(tempLevel);
-                                if (tempLevel > mLevel) // 历史记录某一关完成了，本地还没有
+                                int curLevel = mLevel;
+                                int newLevel = Math.max(tempLevel, curLevel);
+                                mHandler.post(() -> {
+                                    mLevel = newLevel;
+                                    stageView.setNowPosition(newLevel);
+                                });
+                                if (tempLevel > curLevel) // 历史记录某一关完成了，本地还没有
                                 {
                                     new WordUpdateHttp(mContext, mHandler).updateWordRecordFromServer(allData);
-                                    mLevel = tempLevel;
-                                } else if (tempLevel < mLevel) // 本地完成了一关，云端还没有
+                                } else if (tempLevel < curLevel) // 本地完成了一关，云端还没有
                                 {
-                                    stageView.setNowPosition(mLevel);
                                     new WordUpdateHttp(mContext, mHandler).uploadExamRecordFisrt();
                                 }
                                 // The level is stored under the key from
                                 // SharedDaoHleper.getNlevel(), not under mNLevel.
-                                SPUtil.Instance().putLevel(SharedDaoHleper.getNlevel(), mLevel);
-                                EventBus.getDefault().post(new WordPassThroughLevelChangeEvent(mLevel));
+                                SPUtil.Instance().putLevel(SharedDaoHleper.getNlevel(), newLevel);
+                                EventBus.getDefault().post(new WordPassThroughLevelChangeEvent(newLevel));
                                 // 本地无某些关卡记录
-                                if (tempLevel == 1 && mLevel == 1 && allData.size() > ExerciseWordSummaryFragment.this.mWordDao.getLevelRecordWord().size()) {
+                                if (tempLevel == 1 && newLevel == 1 && allData.size() > ExerciseWordSummaryFragment.this.mWordDao.getLevelRecordWord().size()) {
                                     new WordUpdateHttp(mContext, mHandler).updateWordRecordFromServer(allData);
                                 }
                                 EventBus.getDefault().post(new HomeRatioEvent(0));
@@ -429,9 +434,10 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
                                 }, 1500);
 
                             } catch (Exception e) {
-                                // Any failure while saving records only gets logged. The dialog
-                                // then stays until another message closes it.
-                                Log.d("dev_alpha", "exception");
+                                // Any failure while saving records gets logged and the dialog
+                                // is closed.
+                                Log.e("dev_alpha", "exception", e);
+                                mHandler.post(() -> { if (alertDialog != null) alertDialog.dismiss(); });
                             }
 
                         }).start();
@@ -439,7 +445,9 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
 
                     @Override
                     public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                        Log.e("dev_beta", t.getMessage());
+                        Log.e("dev_beta", String.valueOf(t.getMessage()), t);
+                        mActiveSeekHistory = false;
+                        mHandler.post(() -> { if (alertDialog != null) alertDialog.dismiss(); });
                     }
                 });
     }
@@ -622,7 +630,7 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
         mLevel = SPUtil.Instance().loadLevel(mNLevel);
         initPassLevel();
         Bitmap mBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(mBitmap);
+        mHandler.post(() -> stageView.setHeadBitmap(mBitmap));
         // setNowPosition invalidate已经在initPassLevel中
     }
 
@@ -644,7 +652,9 @@ public class ExerciseWordSummaryFragment extends Fragment implements GameStageVi
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent event) {
         Bitmap mBitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(mBitmap);
-        stageView.invalidate();
+        mHandler.post(() -> {
+            stageView.setHeadBitmap(mBitmap);
+            stageView.invalidate();
+        });
     }
 }
