@@ -47,13 +47,14 @@ public class ImmocFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         isViewCreated = true;
+        lazyLoad();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // This hint can arrive before onViewCreated, and then lazyLoad does nothing. Nothing else
-        // calls lazyLoad, so the list appears only on a later visible hint.
+        // This hint can arrive before onViewCreated, and then lazyLoad does nothing here;
+        // onViewCreated calls lazyLoad again once the view exists.
         if (getUserVisibleHint()) {
             isVisileable = true;
             lazyLoad();
@@ -64,7 +65,8 @@ public class ImmocFragment extends Fragment {
 
     // Adds the class list only once, after the view exists and the page is visible
     private void lazyLoad() {
-        if (isVisileable && isViewCreated && isFirst == true) {
+        if (isVisileable && isViewCreated && isFirst == true
+                && getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
             ArrayList<Integer> orders = new ArrayList<>();
             orders.add(Integer.valueOf(1));
             orders.add(Integer.valueOf(5));
