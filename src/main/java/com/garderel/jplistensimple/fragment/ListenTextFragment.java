@@ -59,6 +59,8 @@ public class ListenTextFragment extends Fragment {
         recycleText = view.findViewById(R.id.recycleText);
         // The data is copied into this fragment's own lists, and the adapter keeps that same list
         // object from here on.
+        textList.clear();
+        answerList.clear();
         textList.addAll(MyApplication.getInstance().getTextList());
         answerList.addAll(MyApplication.getInstance().getAnwserList());
         RecyclerView.LayoutManager layoutManager = new NoScrollLinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
