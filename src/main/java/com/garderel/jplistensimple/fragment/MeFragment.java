@@ -837,13 +837,13 @@ public class MeFragment extends Fragment implements MeContract.MeView {
                     List<BiaoriVersion.DataBean> infos = response.body().getData();
                     StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < infos.size(); i++) {
-                        if (infos.get(i).getVersion() > lessonListMap.get(infos.get(i).getLessonid()).getVersion()) {
+                        LessonBean localLesson = lessonListMap.get(infos.get(i).getLessonid());
+                        if (localLesson != null && infos.get(i).getVersion() > localLesson.getVersion()) {
                             mUpdateList.add(infos.get(i));
-                            if (i != infos.size() - 1) {
-                                builder.append(infos.get(i).getLessonid()).append(",");
-                            } else {
-                                builder.append(infos.get(i).getSource());
+                            if (builder.length() > 0) {
+                                builder.append(",");
                             }
+                            builder.append(infos.get(i).getLessonid());
                         }
                     }
                     if (builder.toString().length() > 0) {
@@ -997,10 +997,19 @@ public class MeFragment extends Fragment implements MeContract.MeView {
             File file = new File(filePath);
             if (!file.exists()) {
                 Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_launcher);
-                FileOutputStream out = new FileOutputStream(file);
-                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                if (bm != null) {
+                    FileOutputStream out = new FileOutputStream(file);
+                    boolean saved = false;
+                    try {
+                        saved = bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                        if (!saved) {
+                            file.delete();
+                        }
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
