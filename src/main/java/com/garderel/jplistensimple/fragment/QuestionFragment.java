@@ -116,6 +116,7 @@ public class QuestionFragment extends Fragment implements TitleQuestionAdapter.O
         mContext=getContext();
         // The list is filled and sorted before the adapter is built, so the first layout already
         // shows the options.
+        answerList.clear();
         answerList.addAll(MyApplication.getInstance().getAnwserList());
         Collections.sort(answerList);
         NoScrollLinearLayoutManager noScrollLinearLayoutManager=new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
