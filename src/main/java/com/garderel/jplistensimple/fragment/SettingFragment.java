@@ -258,16 +258,16 @@ public class SettingFragment extends Fragment implements MeContract.MeView {
 
         // Mode 0 is MODE_PRIVATE. The new domain is stored under ADDRESS and ADDRESS_LONG, so it
         // remains after the restart below.
-        SharedPreferences setting = getActivity().getSharedPreferences("SERVER_ADDRESS", 0);
+        SharedPreferences setting = MyApplication.getInstance().getSharedPreferences("SERVER_ADDRESS", 0);
         SharedPreferences.Editor edit = setting.edit();
         //数据仓库
         edit.putString("ADDRESS", result.getShort1());
         edit.putString("ADDRESS_LONG", result.getShort2());
         edit.apply();
-        Intent intent = new Intent(getActivity(), IniActivity.class);
+        Intent intent = new Intent(MyApplication.getInstance(), IniActivity.class);
         // 清空任务栈后重新启动
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(intent);
+        MyApplication.getInstance().startActivity(intent);
         toast("更新成功，正在重启app");
     }
 
