@@ -61,7 +61,9 @@ public class VideoFragment extends Fragment {
                         new String[]{"japanvideos"}, false));
 
         // A child fragment manager ties the embedded list's lifecycle to this fragment.
-        getChildFragmentManager().beginTransaction().add(R.id.fragment_container, dtfn).commit();
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.fragment_container, dtfn).commit();
+        }
 
 
 
