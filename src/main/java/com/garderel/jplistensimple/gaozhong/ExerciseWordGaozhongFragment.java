@@ -272,7 +272,9 @@ public class ExerciseWordGaozhongFragment extends Fragment implements GameStageV
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
         // Registration here is paired with unregistration in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private void initTitle() {
@@ -379,13 +381,14 @@ public class ExerciseWordGaozhongFragment extends Fragment implements GameStageV
                             MemoryConstant.updateFrequency = 30;
                             EventBus.getDefault().post(new HomeRatioEvent(0));
                         } catch (Exception e) {
-
+                            Log.e("WordGateway", "sync failed", e);
+                            MemoryConstant.updateFrequency = 30;
                         }
                     }
 
                     @Override
                     public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                        Log.e("WordGateway", t.getMessage());
+                        Log.e("WordGateway", String.valueOf(t.getMessage()));
                         ToastUtil.showToast(mContext, "网络开小差了，请稍后重试");
                     }
                 });
@@ -485,6 +488,7 @@ public class ExerciseWordGaozhongFragment extends Fragment implements GameStageV
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -550,9 +554,14 @@ public class ExerciseWordGaozhongFragment extends Fragment implements GameStageV
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent event) {
-        Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitmap);
-        stageView.invalidate();
+        final Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        stageView.post(new Runnable() {
+            @Override
+            public void run() {
+                stageView.setHeadBitmap(bitmap);
+                stageView.invalidate();
+            }
+        });
     }
 
     private static String getCurTime() {
