@@ -184,7 +184,9 @@ public class ExerciseWordGaozhongTwoFragment extends Fragment implements GameSta
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
         // Registered once the view exists; the matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         stageView.setOnGameItemClickListener(this);
         alertDialog = new AlertDialog.Builder(getContext()).setCancelable(false).create();
     }
@@ -280,7 +282,7 @@ public class ExerciseWordGaozhongTwoFragment extends Fragment implements GameSta
 
                     @Override
                     public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                        Log.e("dev_user", t.getMessage());
+                        Log.e("dev_user", String.valueOf(t.getMessage()));
                     }
                 });
 
@@ -477,10 +479,15 @@ public class ExerciseWordGaozhongTwoFragment extends Fragment implements GameSta
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(LoginCompleteEvent loginCompleteEvent) {
-        mLevel = SPUtil.Instance().loadLevel(mNLevel);
-        initPassLevel();
-        Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitmap);
+        final Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLevel = SPUtil.Instance().loadLevel(mNLevel);
+                initPassLevel();
+                stageView.setHeadBitmap(bitmap);
+            }
+        });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -495,9 +502,14 @@ public class ExerciseWordGaozhongTwoFragment extends Fragment implements GameSta
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(UploadElvatorEvent uploadElvatorEvent) {
-        Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
-        stageView.setHeadBitmap(bitmap);
-        stageView.invalidate();
+        final Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                stageView.setHeadBitmap(bitmap);
+                stageView.invalidate();
+            }
+        });
     }
 
     private final Handler mHandler = new Handler() {
