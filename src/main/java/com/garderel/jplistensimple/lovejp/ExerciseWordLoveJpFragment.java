@@ -239,7 +239,9 @@ public class ExerciseWordLoveJpFragment extends Fragment implements GameStageVie
         mToolbar.setTitle("");
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         stageView.setOnGameItemClickListener(this);
 
         // Not cancelable, so the user cannot close it mid-update; completeInit dismisses it.
@@ -346,7 +348,7 @@ public class ExerciseWordLoveJpFragment extends Fragment implements GameStageVie
 
                     @Override
                     public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                        Log.e("devtag", t.getMessage());
+                        Log.e("devtag", String.valueOf(t.getMessage()), t);
                     }
                 });
 
@@ -603,7 +605,7 @@ public class ExerciseWordLoveJpFragment extends Fragment implements GameStageVie
         Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
 
         stageView.setHeadBitmap(bitmap);
-        stageView.invalidate();
+        stageView.postInvalidate();
 
 
     }
