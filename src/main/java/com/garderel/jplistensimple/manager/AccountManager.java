@@ -103,6 +103,12 @@ public class AccountManager {
                     .enqueue(new Callback<LoginResponse>() {
                         @Override
                         public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                            if(response.body()==null || response.body().getUid()<=0){
+                                if(getBookCallback!=null){
+                                    getBookCallback.getBook();
+                                }
+                                return;
+                            }
                             SPUtil.Instance().putString("userInfoJson",response.body().toString());
                             bean = response.body();
                             initModuleUser(bean);
@@ -125,7 +131,7 @@ public class AccountManager {
                                 mContext.startActivity(intent);
                             }else {
                                 // 不是当前版本，且用户没完善过该版本的信息
-                                if (SharedDaoHleper.getVersionCode() != 39 && userIds != null && !userIds.contains(uid + "")) {
+                                if (SharedDaoHleper.getVersionCode() != 39 && userIds != null && !("," + userIds + ",").contains("," + uid + ",")) {
                                     CommonConst.UPGRADE_IN_LOGIN = true; // 表示跟新动作，在登录页面完成
                                     if (CommonConst.UPGRADE_IN_MAINACTIVITY && CommonConst.UPGRADE_IN_LOGIN){
                                         // 升级动作在主页完成
@@ -163,7 +169,7 @@ public class AccountManager {
         HttpRetrofitManager.getInstance().getRetrofitService().getUserInfo(sb.toString()).enqueue(new Callback<UserInfoResponse>() {
             @Override
             public void onResponse(Call<UserInfoResponse> call, Response<UserInfoResponse> response) {
-                if(response.body()!=null && "201".equals(response.body().result)){
+                if(response.body()!=null && "201".equals(response.body().result) && AccountManager.this.bean!=null){
                     UserInfoResponse bean = response.body();
                     AccountManager.this.bean.setUsername(bean.username);
                     AccountManager.this.bean.setAmount(bean.money);
