@@ -72,7 +72,7 @@ public class AudioManager {
         }
     }
 
-    /** Stops recording and keeps the file. */
+    /** Stops recording and keeps the file, unless nothing usable was written. */
     public void release() {
         if (mRecorder == null) {
             return;
@@ -82,6 +82,9 @@ public class AudioManager {
         } catch (RuntimeException e) {
             // stopped before any data was written: the file is unusable
             Timber.w("recording too short: %s", mPath);
+            if (mPath != null) {
+                new File(mPath).delete();
+            }
         }
         mRecorder.release();
         mRecorder = null;
