@@ -3,6 +3,7 @@ package com.garderel.jplistensimple.mvp.model;
 import android.util.Log;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -62,10 +63,18 @@ public class HttpLoggingInterceptor implements Interceptor {
                 String bodyString = buffer.readUtf8();
                 // 尝试格式化JSON请求体
                 if (isJson(bodyString)) {
-                    // Only object bodies are reformatted here; a parse error jumps to the outer
-                    // catch and the request log is skipped.
-                    JSONObject jsonObject = new JSONObject(bodyString);
-                    bodyString = jsonObject.toString(4); // 4个空格的缩进
+                    // An object parse is tried first, then an array parse; if both fail the raw
+                    // text is logged.
+                    try {
+                        JSONObject jsonObject = new JSONObject(bodyString);
+                        bodyString = jsonObject.toString(4); // 4个空格的缩进
+                    } catch (Exception e) {
+                        try {
+                            bodyString = new JSONArray(bodyString).toString(4);
+                        } catch (Exception e2) {
+                            // 格式化失败，使用原始文本
+                        }
+                    }
                 }
                 logBuilder.append("Body: \n").append(bodyString).append("\n");
             }
@@ -79,15 +88,16 @@ public class HttpLoggingInterceptor implements Interceptor {
 
     /**
      * Reads the whole response body into memory, then returns a copy of the response with a body
-     * rebuilt from that string, so later readers still get the content.
+     * rebuilt from those bytes, so later readers still get the content.
      */
     private Response printResponse(Response response, long startNs, long endNs) {
         try {
             ResponseBody responseBody = response.body();
-            String responseBodyString = responseBody.string();
+            byte[] responseBodyBytes = responseBody.bytes();
+            String responseBodyString = new String(responseBodyBytes, StandardCharsets.UTF_8);
             MediaType contentType = responseBody.contentType();
             // 重新创建响应体，因为responseBody.string()只能调用一次
-            ResponseBody newResponseBody = ResponseBody.create(responseBodyString, contentType);
+            ResponseBody newResponseBody = ResponseBody.create(responseBodyBytes, contentType);
             Response newResponse = response.newBuilder().body(newResponseBody).build();
             // 构建响应日志
             StringBuilder logBuilder = new StringBuilder();
