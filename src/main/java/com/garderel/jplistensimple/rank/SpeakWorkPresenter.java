@@ -66,6 +66,10 @@ public class SpeakWorkPresenter extends BasePresenter<SpeakWorkMvpView> {
             public void onResponse(Call<UserWorkRespose> call, Response<UserWorkRespose> response) {
                 if (isViewAttached()) {
                     getMvpView().setSwipeContainer(false);
+                    if (response.body() == null) {
+                        getMvpView().showMessage("获取数据失败，请稍后再试!");
+                        return;
+                    }
                     // The server reply lacks user id, name and avatar, so they are copied from the
                     // arguments. readText is looked up locally by voaId and idindex.
                     for (SpeakRankWork speakRankWork : response.body().data) {
