@@ -306,7 +306,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
             }
 
             text_label_stub.setVisibility(View.VISIBLE);
-            text_read_sentence.setVisibility(View.VISIBLE);
+            text_read_sentence.setVisibility(mWork.shuoshuoType == 4 ? View.GONE : View.VISIBLE);
             text_score.setVisibility(View.VISIBLE);
             text_score.setText(mWork.getScore());
 
