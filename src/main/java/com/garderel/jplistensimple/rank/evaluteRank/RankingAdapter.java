@@ -73,6 +73,9 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // With three or fewer entries they all go to the top-three row. Slots with no entry are
         // set to null so TopThreeHolder hides them instead of showing a previous load.
         if (rankings.size() <= 3) {
+            mRankings = new ArrayList<>();
+            mCurrentUserRanking = null;
+            offset = 1;
             switch (rankings.size()) {
                 case 3:
                     mRank1st = rankings.get(0);
@@ -86,6 +89,11 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
                 case 1:
                     mRank1st = rankings.get(0);
+                    mRank2nd = null;
+                    mRank3rd = null;
+                    break;
+                case 0:
+                    mRank1st = null;
                     mRank2nd = null;
                     mRank3rd = null;
                     break;
@@ -111,6 +119,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Example: with the current user shown, position 2 maps to mRankings index 0.
                 offset = 2;
             }else {
+                mCurrentUserRanking = null;
                 offset = 1;
             }
             // Keeps the caller's list itself rather than a copy, so later addData calls also
