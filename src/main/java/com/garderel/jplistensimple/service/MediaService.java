@@ -127,11 +127,13 @@ public class MediaService extends Service implements MediaContact.MediaView {
                 isPrepared = false;
                 mPlayer.setDataSource(url);
                 mPlayer.prepareAsync();
+                // Shows the pause button straight away, although prepareAsync() has not finished yet.
+                initNotification(true);
             } catch (IOException e) {
                 e.printStackTrace();
+                initNotification(false);
+                sendBroadcast(new Intent(FLAG_MEDIA_BROADCAST));
             }
-            // Shows the pause button straight away, although prepareAsync() has not finished yet.
-            initNotification(true);
         }
 
         public boolean isPlaying() {
@@ -309,13 +311,21 @@ public class MediaService extends Service implements MediaContact.MediaView {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 // Returning false makes MediaPlayer call the completion listener after an error,
                 // so a failed track goes through the same mode-driven advance as a finished one.
+                // Single mode would only restart the failed track, so there the player is reset instead.
+                if (mode == MODE_SINGLE) {
+                    mp.reset();
+                    isPrepared = false;
+                    initNotification(false);
+                    sendBroadcast(new Intent(FLAG_MEDIA_BROADCAST));
+                    return true;
+                }
                 return false;
             }
         });
     }
 
     /**
-     * Permanent loss pauses only while playing; transient loss always pauses; ducking is ignored.
+     * Permanent and transient loss pause only while playing; ducking is ignored.
      * Regaining focus does not resume playback.
      */
     AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener =
@@ -335,7 +345,7 @@ public class MediaService extends Service implements MediaContact.MediaView {
                             }
                             break;
                         case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                            if (mPlayer != null) {
+                            if (mPlayer != null && mPlayer.isPlaying()) {
                                 mPlayer.pause();
                                 initNotification(false);
                             }
@@ -454,6 +464,7 @@ public class MediaService extends Service implements MediaContact.MediaView {
             }
         }
         if (musicBroadcast != null) unregisterReceiver(musicBroadcast);
+        NotificationManagerCompat.from(this).cancel(1);
         if (mPlayer != null) {
             // The final progress report must run before release(), because sendPlayCurrent reads
             // the player's position.
@@ -508,7 +519,7 @@ public class MediaService extends Service implements MediaContact.MediaView {
             int isOver = curPosition == senList.size() - 1 ? 1 : 0;
             // Progress is the share of sentences reached, scaled to 360: reaching sentence 3 of 12
             // gives (3 / 12) * 360 = 90.
-            int p = (int) (((double) (curPosition + 1) / senList.size()) * 360);
+            int p = senList.isEmpty() ? 0 : (int) (((double) (curPosition + 1) / senList.size()) * 360);
             mLessonTitleDao.updateLesson(playLessonBean.getSource(),playLessonBean.getLessonid(),p);
             Timber.d("p = %s", p);
             uid = ""+AccountManager.newInstance().getUserId();
@@ -531,7 +542,8 @@ public class MediaService extends Service implements MediaContact.MediaView {
                 if (mPlayer.isPlaying()) {
                     mPlayer.pause();
                     initNotification(false);
-                } else {
+                } else if (isPrepared) {
+                    beginTime = DateUtil.getCurTime();
                     mPlayer.start();
                     initNotification(true);
                 }
