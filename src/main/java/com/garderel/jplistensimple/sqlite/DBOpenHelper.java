@@ -95,9 +95,9 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i1) {
         try {
-            // Only the target version i1 picks a branch; the starting version i is not read, so a
-            // jump across several versions runs only the final version's branch.
-            if (i1 == 2) {
+            // Every step above the starting version i up to the target version i1 runs in order,
+            // so a jump across several versions applies each intermediate step.
+            if (i < 2 && i1 >= 2) {
 
                 getDao(DetailInfoBean.ItemListBean.TextListBean.class)
                         .executeRaw("ALTER TABLE Text ADD COLUMN IsRecord INTEGER DEFAULT 0");
@@ -113,19 +113,25 @@ public class DBOpenHelper extends OrmLiteSqliteOpenHelper {
 
                 getDao(DetailInfoBean.ItemListBean.TextListBean.class)
                         .executeRaw("ALTER TABLE Text ADD COLUMN Score Double");
-            } else if (i1 == 3) {
+            }
+            if (i < 3 && i1 >= 3) {
                 getDao(DetailInfoBean.ItemListBean.TextListBean.class)
                         .executeRaw("ALTER TABLE Text ADD COLUMN sentenceCn Text");
-            } else if (i1 == 4) {
+            }
+            if (i < 4 && i1 >= 4) {
                 TableUtils.createTable(connectionSource, WordVersionList.WordVersion.class);
-            } else if (i1 == 5) {
+            }
+            if (i < 5 && i1 >= 5) {
                 getDao(DetailInfoBean.ItemListBean.TextListBean.class).executeRaw("ALTER TABLE TitleInfo ADD COLUMN progressListen INTEGER");
-            } else if (i1 == 6) {
+            }
+            if (i < 6 && i1 >= 6) {
                 TableUtils.createTable(connectionSource, DetailInfoBean.ItemListBean.DaySentence.class);
-            } else if (i1 == 8) {
+            }
+            if (i < 8 && i1 >= 8) {
                 // Version 7 has no branch.
                 TableUtils.createTableIfNotExists(connectionSource, Exam.class);
-            } else if (i1 == 9) {
+            }
+            if (i < 9 && i1 >= 9) {
                 // IfNotExists lets this run whether or not the version-8 step already created the
                 // table.
                 TableUtils.createTableIfNotExists(connectionSource, Exam.class);
