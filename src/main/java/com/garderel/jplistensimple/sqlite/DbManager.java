@@ -102,17 +102,16 @@ public class DbManager {
                     if (!new File(dbfile).getParentFile().exists()) {
                         new File(dbfile).getParentFile().mkdirs();
                     }
-                    InputStream is = MyApplication.getInstance().getResources().openRawResource(R.raw.jp_word); //欲导入的数据库
-                    FileOutputStream fos = new FileOutputStream(dbfile);
-                    byte[] buffer = new byte[4096];
-                    int count = 0;
-                    // read returns -1 at end of stream; data is copied in 4096-byte chunks.
-                    while ((count = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, count);
+                    try (InputStream is = MyApplication.getInstance().getResources().openRawResource(R.raw.jp_word); //欲导入的数据库
+                         FileOutputStream fos = new FileOutputStream(dbfile)) {
+                        byte[] buffer = new byte[4096];
+                        int count = 0;
+                        // read returns -1 at end of stream; data is copied in 4096-byte chunks.
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                        }
+                        fos.flush();
                     }
-                    fos.flush();
-                    fos.close();
-                    is.close();
                 }
                 db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
                 return db;
