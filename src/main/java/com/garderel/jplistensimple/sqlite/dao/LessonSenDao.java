@@ -380,6 +380,9 @@ public class LessonSenDao
 			}
 			finally
 			{
+				if(cursor != null) {
+					cursor.close();
+				}
 				mDB.close();
 			}
 			return "";
@@ -413,6 +416,9 @@ public class LessonSenDao
 			}
 			finally
 			{
+				if(cursor != null) {
+					cursor.close();
+				}
 				if(mDB != null){
 					mDB.close();
 				}
@@ -447,6 +453,9 @@ public class LessonSenDao
 			}
 			finally
 			{
+				if(cursor != null) {
+					cursor.close();
+				}
 				if(mDB != null){
 					mDB.close();
 				}
@@ -496,21 +505,32 @@ public class LessonSenDao
 				mDB = openDatabase();
 			// The source argument is bound to sourceid and lession to source. The result is the
 			// count of the first idindex found at least twice, or 0 when no idindex repeats.
-			Cursor cursor = mDB.rawQuery("SELECT  COUNT(*) FROM " + TABLENAME
-					+ "  WHERE sourceid = ? and  source = ? GROUP BY "
-					+ FIELD_IDINDEX + "  HAVING COUNT(" + FIELD_IDINDEX
-					+ ")>=2 LIMIT 1",
-					new String[] { source, lession });
+			Cursor cursor = null;
 			int count = 0;
-			if (cursor.moveToNext())
+			try
 			{
-				cursor.moveToFirst();
-				count = cursor.getInt(0);
-				cursor.close();
+				cursor = mDB.rawQuery("SELECT  COUNT(*) FROM " + TABLENAME
+						+ "  WHERE sourceid = ? and  source = ? GROUP BY "
+						+ FIELD_IDINDEX + "  HAVING COUNT(" + FIELD_IDINDEX
+						+ ")>=2 LIMIT 1",
+						new String[] { source, lession });
+				if (cursor.moveToNext())
+				{
+					cursor.moveToFirst();
+					count = cursor.getInt(0);
+					cursor.close();
+				}
 			}
-			if (mDB != null)
+			finally
 			{
-				mDB.close();
+				if (cursor != null)
+				{
+					cursor.close();
+				}
+				if (mDB != null)
+				{
+					mDB.close();
+				}
 			}
 			return count;
 		}
@@ -599,6 +619,10 @@ public class LessonSenDao
 			}
 			catch (Exception e)
 			{
+				if (mDB.inTransaction())
+				{
+					mDB.endTransaction();
+				}
 				e.printStackTrace();
 			}
 			finally
