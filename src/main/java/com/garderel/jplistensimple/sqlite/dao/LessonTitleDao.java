@@ -292,6 +292,7 @@ public class LessonTitleDao {
         cursor.moveToFirst();
         long count = cursor.getLong(0);
         cursor.close();
+        mDB.close();
         return count;
     }
 
