@@ -350,6 +350,7 @@ public class OldWordDao {
             try {
                 Cursor cursor = mDB.rawQuery(sql, null);
                 count = cursor.getCount();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -374,6 +375,7 @@ public class OldWordDao {
             try {
                 Cursor cursor = mDB.rawQuery(sql, null);
                 count = cursor.getCount();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -398,6 +400,7 @@ public class OldWordDao {
             try {
                 Cursor cursor = mDB.rawQuery(sql, null);
                 count = cursor.getCount();
+                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -710,7 +713,7 @@ public class OldWordDao {
                     sb = new StringBuffer();
                     sb.append("INSERT INTO " + TABLENAME + "(" + FIELD_SOUND + "," + FIELD_WORD + "," + FIELD_WORD_CH + "," + FIELD_PRON + "," + FIELD_SENTENCE + "," + FIELD_SENTENCE_CH + "," + FIELD_SPEECH + ","
                             + FIELD_SOURCE + "," + FIELD_SOURCEID + "," + FIELD_IDINDEX + "," + FIELD_LEVEL + ") select ?,?,?,?,?,?,?,?,?,?,?"
-                            + " WHERE NOT EXISTS (SELECT * FROM word WHERE " + FIELD_SOURCEID + "=? AND " + FIELD_IDINDEX + "=? AND " + FIELD_LEVEL + "=?);");
+                            + " WHERE NOT EXISTS (SELECT * FROM " + TABLENAME + " WHERE " + FIELD_SOURCEID + "=? AND " + FIELD_IDINDEX + "=? AND " + FIELD_LEVEL + "=?);");
                     mDB.execSQL(sb.toString(), new Object[]{
                             asText(word.getSound()), asText(word.getWord()), asText(word.getWord_ch()),
                             asText(word.getPron()), asText(word.getSentence()), asText(word.getSentence_ch()), asText(word.getSpeech()),
@@ -718,9 +721,12 @@ public class OldWordDao {
                             asText(word.getSourceid()), asText(word.getIdindex()), asText(word.getLevel())});
                 }
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
             }
         }
     }
@@ -859,9 +865,12 @@ public class OldWordDao {
                 }
                 // The database is not closed here, so it stays open after a successful batch.
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
             }
         }
     }
@@ -914,10 +923,12 @@ public class OldWordDao {
                             asText(word.getWord())});
                 }
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
                 mDB.close();
             }
         }
