@@ -132,6 +132,7 @@ public class SharedDao {
                     return sharedData;
                 } else {
                     // A missing id gives ParseShareDao defaults rather than null.
+                    cursor.close();
                     return (new ParseShareDao()).getDefaultShareData(id);
                 }
 
@@ -163,9 +164,10 @@ public class SharedDao {
                 mDB = openDatabase();
             }
             SharedData sharedData = new SharedData();
+            Cursor cursor = null;
             try {
                 String sql = "select * from " + TABLENAME + " where id = " + id;
-                Cursor cursor = mDB.rawQuery(sql, null);
+                cursor = mDB.rawQuery(sql, null);
                 if (cursor.moveToFirst() && cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++) {
                         sharedData.setId(id);
@@ -187,10 +189,14 @@ public class SharedDao {
                     }
                     return sharedData;
                 } else {
+                    cursor.close();
                     return (new ParseShareDao()).getDefaultShareData(id, msg);
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 ParseShareDao parseShareDao = new ParseShareDao();
                 if (mDB != null && mDB.isOpen()) {
                     mDB.close();
