@@ -466,7 +466,8 @@ public class WordDao {
                     cursor.close();
                 }
             } catch (Exception ex) {
-                // failure is ignored; the database is closed below
+                // failure is logged; the database is closed below
+                ex.printStackTrace();
             } finally {
                 mDB.close();
             }
@@ -907,9 +908,12 @@ public class WordDao {
                 // After this method the database stays open, unlike the read and update methods
                 // that close it.
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
             }
 
         }
@@ -1069,9 +1073,12 @@ public class WordDao {
                 }
 
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
             }
 
         }
@@ -1127,10 +1134,12 @@ public class WordDao {
                 }
 
                 mDB.setTransactionSuccessful();
-                mDB.endTransaction();
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
+                if (mDB != null && mDB.inTransaction()) {
+                    mDB.endTransaction();
+                }
                 mDB.close();
             }
 
