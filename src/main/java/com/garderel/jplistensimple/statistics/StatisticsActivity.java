@@ -111,6 +111,14 @@ public class StatisticsActivity extends AppCompatActivity {
         // attached, so getData can refresh each one.
         MyPageAdapter adapter = new MyPageAdapter(getSupportFragmentManager(), MyPageAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, list, titles);
         view_pager.setAdapter(adapter);
+        adapter.startUpdate(view_pager);
+        listenFragment = (StatisticsFragment) adapter.instantiateItem(view_pager, 0);
+        speakFragment = (StatisticsFragment) adapter.instantiateItem(view_pager, 1);
+        wordFragment = (StatisticsFragment) adapter.instantiateItem(view_pager, 2);
+        adapter.finishUpdate(view_pager);
+        list.set(0, listenFragment);
+        list.set(1, speakFragment);
+        list.set(2, wordFragment);
         tabs.setupWithViewPager(view_pager);
         view_pager.setOffscreenPageLimit(2);
         view_pager.setPageTransformer(false, new DepthPageTransformer());
