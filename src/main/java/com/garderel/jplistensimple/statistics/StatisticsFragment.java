@@ -334,6 +334,7 @@ public class StatisticsFragment extends Fragment {
             }
             case "test": {
                 mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(2);
                 break;
             }
             case "read": {
