@@ -167,6 +167,7 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
                 @Override
                 public void onFailure(Call<TongjiReportDetailBase<TongjiReportDetailWord>> call, Throwable t) {
                     ToastUtil.showToast(mContext,"获取数据失败，请稍后再试！");
+                    pageNum--;
                     smart_refresh_layout.finishLoadMore();
                 }
             });
@@ -189,12 +190,17 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
                                 smart_refresh_layout.finishLoadMore();
                             }
                         });
+                    } else if (response.body() != null && response.body().getData() != null) {
+                        smart_refresh_layout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smart_refresh_layout.finishLoadMore();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<TongjiReportDetailBase<TongjiReportDetailSpeak>> call, Throwable t) {
                     ToastUtil.showToast(mContext,"获取数据失败，请稍后再试！");
+                    smart_refresh_layout.finishLoadMore();
                 }
             });
         }else if(Type.LISTEN.equals(type)){
@@ -216,6 +222,10 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
                                 smart_refresh_layout.finishLoadMore();
                             }
                         });
+                    } else if (response.body() != null && response.body().getData() != null) {
+                        smart_refresh_layout.finishLoadMoreWithNoMoreData();
+                    } else {
+                        smart_refresh_layout.finishLoadMore();
                     }
                 }
 
@@ -223,6 +233,8 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
                 public void onFailure(Call<TongjiReportDetailBase<TongjiReportDetailListen>> call, Throwable t) {
                     Timber.d("%s listen type fail", "devtester  " + TAG);
                     ToastUtil.showToast(mContext,"获取数据失败，请稍后再试！");
+                    pageNum--;
+                    smart_refresh_layout.finishLoadMore();
                 }
             });
         }
