@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.garderel.jplistensimple.MyApplication;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 描述：验证规则工具类，该类是对验证类的封装更改需谨慎
@@ -62,7 +64,7 @@ public class CheckUtils {
     public static float formatFloat1(float f) {
         // Example: 3.14159f gives "3.1", which parses back to 3.1f. DecimalFormat rounds half-even
         // by default.
-        DecimalFormat decimalFormat = new DecimalFormat("##0.0");//构造方法的字符格式这里如果小数不足1位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("##0.0", new DecimalFormatSymbols(Locale.US));//构造方法的字符格式这里如果小数不足1位,会以0补足.
         String format = decimalFormat.format(f);//format 返回的是字符串
         float f1 = Float.valueOf(format);
         return f1;
