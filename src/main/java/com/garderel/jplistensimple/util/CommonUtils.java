@@ -72,8 +72,9 @@ public class CommonUtils {
             URL url = new URL(urlpath);
             URLConnection conn = url.openConnection();
             conn.connect();
-            InputStream in = conn.getInputStream();
-            map = BitmapFactory.decodeStream(in);
+            try (InputStream in = conn.getInputStream()) {
+                map = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -244,11 +245,12 @@ public class CommonUtils {
         try {
             // Lines are joined without line breaks, which is harmless for JSON. Returns whatever
             // was read before any IO failure.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
