@@ -21,6 +21,9 @@ public class DownloadBroadcast extends BroadcastReceiver {
             long downloadIdByReceiver = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = downloadManager.getUriForDownloadedFile(downloadIdByReceiver);
+            if (uri == null) {
+                return;
+            }
             Intent it = new Intent(Intent.ACTION_INSTALL_PACKAGE);
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             it.setData(uri);
