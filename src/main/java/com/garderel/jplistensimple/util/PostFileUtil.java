@@ -111,16 +111,15 @@ public class PostFileUtil {
 		DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
 		//数据填充
 		if (params != null) { // 处理请求参数
-			// Text fields are written before any file part, because the closing delimiter follows
-			// the file part.
+			// Text fields are written before any file part.
 			Set<Map.Entry<String, String>> set = params.entrySet();
 			for (Map.Entry<String, String> entry : set) {
 				Log.i(TAG, "key : " + entry.getKey());
 				// 字段参数
 				dos.writeBytes(TWO_HYPHENS + BOUNDARY + END);
-				dos.writeBytes("Content-Disposition: form-data; name=" + "\""
-						+ entry.getKey() + "\"" + END + END);
-				dos.writeBytes(entry.getValue());
+				dos.write(("Content-Disposition: form-data; name=" + "\""
+						+ entry.getKey() + "\"" + END + END).getBytes(CHARSET));
+				dos.write(entry.getValue().getBytes(CHARSET));
 				dos.writeBytes(END);
 			}
 		}
@@ -130,9 +129,9 @@ public class PostFileUtil {
 			for (Map.Entry<String, File> entry : set) {
 				// 文件参数
 				dos.writeBytes(TWO_HYPHENS + BOUNDARY + END);
-				dos.writeBytes("Content-Disposition: form-data; name=" + "\""
+				dos.write(("Content-Disposition: form-data; name=" + "\""
 						+ entry.getKey() + "\";" + "filename=" + "\""
-						+ entry.getValue().getName() + "\"" + END);
+						+ entry.getValue().getName() + "\"" + END).getBytes(CHARSET));
 				String mime = mime(entry.getValue());
 				Log.i(TAG, "fileName : " + entry.getValue().getName() + "\nmime : " + mime);
 				dos.writeBytes("Content-Type: " + mime + END);
@@ -140,30 +139,39 @@ public class PostFileUtil {
 				// The file is streamed in 1 KB chunks, so only the response is held whole in
 				// memory.
 				FileInputStream fis = new FileInputStream(entry.getValue());
-				byte[] buf = new byte[1024];
-				int len = 0;
-				while ((len = fis.read(buf)) != -1) {
-					dos.write(buf, 0, len);
+				try {
+					byte[] buf = new byte[1024];
+					int len = 0;
+					while ((len = fis.read(buf)) != -1) {
+						dos.write(buf, 0, len);
+					}
+				} finally {
+					fis.close();
 				}
 				dos.writeBytes(END);
-				dos.writeBytes(TWO_HYPHENS + BOUNDARY + TWO_HYPHENS + END);
-				fis.close();
 			}
 		}
+		dos.writeBytes(TWO_HYPHENS + BOUNDARY + TWO_HYPHENS + END);
 		//flush数据
 		dos.flush();
 		
 		//获取服务器响应数据
 		InputStream is = conn.getInputStream();
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		int len;
-		while ((len = is.read(buffer)) != -1) {
-			baos.write(buffer, 0, len);
+		try {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			byte[] buffer = new byte[1024];
+			int len;
+			while ((len = is.read(buffer)) != -1) {
+				baos.write(buffer, 0, len);
+			}
+			
+			// The response is always decoded as UTF-8, whatever charset the server declares.
+			return new String(baos.toByteArray(), CHARSET);
+		} finally {
+			is.close();
+			dos.close();
+			conn.disconnect();
 		}
-		
-		// The response is always decoded as UTF-8, whatever charset the server declares.
-		return new String(baos.toByteArray(), CHARSET);
 	}
 	
 	public static String post(String url, Map<String, String> params,
