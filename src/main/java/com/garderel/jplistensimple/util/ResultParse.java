@@ -23,10 +23,10 @@ public class ResultParse {
     private static SpannableStringBuilder spannable;
 
     public static String getFixSentence(String origin){
-        // The trailing $ alternative always matches, so find() always succeeds and group() never
+        // The optional group always matches at the start, so find() always succeeds and group() never
         // throws. The matched length is then cut from the front: "男：你好" gives "你好", and plain text
         // comes back whole.
-        Pattern p = Pattern.compile("^男：|女：|男:|女:|$");
+        Pattern p = Pattern.compile("^(?:男：|女：|男:|女:)?");
         Matcher m = p.matcher(origin);
         m.find();
         return origin.substring(m.group().length());
