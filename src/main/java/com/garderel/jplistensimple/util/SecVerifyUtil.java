@@ -27,6 +27,7 @@ import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -108,6 +109,7 @@ public class SecVerifyUtil {
 
                 // A network error only shows a toast and never opens the login screen.
                 if (6119098 == e.getCode()) {  // 6119098：设备网络环境异常
+                    CommonProgressDialog.dismissProgressDialog();
                     Toast.makeText(MyApplication.getInstance(), "网络异常", Toast.LENGTH_SHORT).show();
                 } else {
                     // Stops repeated failures in one attempt from stacking several login screens.
@@ -128,8 +130,8 @@ public class SecVerifyUtil {
         call.enqueue(new Callback<SecVerifyLoginResponse>() {
             @Override
             public void onResponse(Call<SecVerifyLoginResponse> call, Response<SecVerifyLoginResponse> response) {
-                // Only a successful response with a body is handled here; other responses take no
-                // action.
+                // Only a successful response with a body is handled here; other responses fall
+                // back to the normal login screen.
                 if (response.isSuccessful() && response.body() != null) {
                     SecVerifyLoginResponse secVerifyLoginResponse = response.body();
                     // Dismissal and popup close are posted to the main looper because they touch
@@ -159,7 +161,7 @@ public class SecVerifyUtil {
                         // profile. If it is null, the screen is skipped. Otherwise an unlisted id
                         // opens it with the extended list, e.g. "12,34" and 56 give "12,34,56".
                         String userids = SharedDaoHleper.getPerSonalInfoUsers();
-                        if(userids != null && !userids.contains(userId +"")){
+                        if(userids != null && !Arrays.asList(userids.split(",")).contains(userId +"")){
                             Intent intent = new Intent(mContext, CompelePerInfoActivity.class);
                             String users = userids + "," +userId;
                             intent.putExtra("userids",users);
@@ -176,6 +178,11 @@ public class SecVerifyUtil {
                             jumpLogin("服务器异常,请尝试普通登录");
                         }
                     }
+                } else {
+                    jumpLogin("服务器异常,请尝试普通登录");
+                    if (iVerifyCallback != null) {
+                        iVerifyCallback.onClosePopup();
+                    }
                 }
             }
 
@@ -183,6 +190,9 @@ public class SecVerifyUtil {
             public void onFailure(Call<SecVerifyLoginResponse> call, Throwable t) {
                 // A transport failure falls back to the normal login screen.
                 jumpLogin("服务器异常,请尝试普通登录");
+                if (iVerifyCallback != null) {
+                    iVerifyCallback.onClosePopup();
+                }
                 LogUtil.i(System.currentTimeMillis() + " 尝试登录失败");
             }
         });
@@ -211,6 +221,9 @@ public class SecVerifyUtil {
      */
     private void jumpLogin(String message) {
         CommonProgressDialog.dismissProgressDialog();
+        if (message != null) {
+            Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
+        }
         Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
         intent.putExtra("noSecVerify", false);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
