@@ -28,7 +28,7 @@ public class Web
 
     public static Intent buildIntent(Context context, String url, String title) {
         Intent intent = new Intent(context,
-                com.iyuba.imooclib.ui.web.Web.class);
+                Web.class);
         intent.putExtra(URL_KEY, url);
         intent.putExtra(TITLE_KEY, title);
         return intent;
