@@ -60,7 +60,7 @@ public class WordUpdateHttp {
      * The update response callback only hands work to this pool, so the word database write runs
      * off the callback thread.
      */
-    private ExecutorService executor = Executors.newFixedThreadPool(2);
+    private ExecutorService executor = Executors.newCachedThreadPool();
     //记录更新是否结束
     private boolean boolWordUpdateEnd = true;
     private Map<Integer, TestRecord> testRecordMap;
@@ -250,7 +250,7 @@ public class WordUpdateHttp {
                         }
                         boolWordUpdateEnd = false;
                         sendProgressHandler(5, 50);
-                        mWordDao.updateOrReplaceWordJp(response.body().getData(), curLevel + " ");
+                        mWordDao.updateOrReplaceWordJp(response.body().getData(), curLevel + "");
                         //更新最新的版本号
                         if (newWord != null) {
                             mWordVersionDao.update(newWord);
