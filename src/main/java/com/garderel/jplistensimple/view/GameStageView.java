@@ -147,12 +147,13 @@ public class GameStageView extends View {
     /** Round head centred at (cx, cy) above the reached stage. */
     private void drawHead(Canvas canvas, float cx, float cy, float hr) {
         mRect.set(cx - hr, cy - hr, cx + hr, cy + hr);
-        if (mHeadBitmap != null && !mHeadBitmap.isRecycled()) {
+        Bitmap avatar = mHeadBitmap;
+        if (avatar != null && !avatar.isRecycled()) {
             canvas.save();
             mClip.reset();
             mClip.addCircle(cx, cy, hr, Path.Direction.CW);
             canvas.clipPath(mClip);
-            canvas.drawBitmap(mHeadBitmap, null, mRect, null);
+            canvas.drawBitmap(avatar, null, mRect, null);
             canvas.restore();
         } else if (mItemHeadSrc != 0) {
             Drawable head = ContextCompat.getDrawable(getContext(), mItemHeadSrc);
