@@ -127,10 +127,10 @@ public class TitlebarView extends View {
         if (mlist == null || mlist.isEmpty()) {
             return;
         }
-        int left=(int)(mLeft/(getDensity()));
-        int top=(int)(mTop/(getDensity()));
+        int left=0;
+        int top=(int)(measureHeight/2 - (mTextpaint.descent()+mTextpaint.ascent())/2);
         int right=(int)(mRight/(getDensity()));
-        int bottom=(int)(mBottom/(getDensity()));
+        int bottom=measureHeight;
 
         // Integer math. For a width of 900 and 3 titles, slots are 300 wide and this is 150, so
         // text centres fall at 150, 450 and 750 past left.
@@ -156,9 +156,11 @@ public class TitlebarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Every touch event, moves included, selects index 1 and is consumed, whatever the touch
-        // position.
-        mSelectItem=1 ;
+        // Every touch event, moves included, selects the title under the touch and is consumed.
+        if (mlist != null && !mlist.isEmpty() && measureWidth > 0) {
+            int item = (int) (event.getX() * mlist.size() / measureWidth);
+            mSelectItem = Math.max(0, Math.min(item, mlist.size() - 1));
+        }
         invalidate() ;
         return true;
     }
