@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -139,6 +140,13 @@ public class EvaluatingStudyReportDialog implements IStudyReportDialog {
                 headPortra.setImageDrawable(circularBitmapDrawable);
                 // The image is saved only after the round avatar is set, so the shared picture
                 // includes it.
+                storeFile();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                // Without an avatar the image is still saved.
                 storeFile();
             }
         });
