@@ -329,6 +329,10 @@ public class BdSpreadAdapter extends AdViewSpreadAdapter {
     @Override
     public void destroy() {
         super.destroy();
+        if (splashNewBDAd != null) {
+            splashNewBDAd.destroy();
+            splashNewBDAd = null;
+        }
     }
 
     /**

@@ -27,6 +27,8 @@ public class SplashAd {
     // Nothing loaded, so nothing to show or price.
     public void show(ViewGroup container) { }
 
+    public void destroy() { }
+
     public String getECPMLevel() {
         return "";
     }
