@@ -28,6 +28,10 @@ public final class SplashAdController implements SplashAdLoader {
     public boolean realAdTimedOut;
     public boolean v2AdLoading;
     public boolean v2AdTimedOut;
+    /** Counts V2 requests so a timer from an earlier request is ignored. */
+    private int v2RequestCount;
+    /** Counts real-ad requests so a timer from an earlier request is ignored. */
+    private int realRequestCount;
     /** Ad held back while another source is still loading. */
     public YoudaoSplashAdV2 pendingAd;
     public YoudaoSplashAdParameters splashParams;
@@ -129,13 +133,22 @@ public final class SplashAdController implements SplashAdLoader {
         this.realAdTimedOut = false;
         this.realAdPending = true;
         // The timer is never cancelled. After a result, realAdPending is false and the late timer
-        // only sets realAdTimedOut. Handler() binds to the calling thread's Looper, so this thread
-        // must have one.
-        new Handler().postDelayed(this::onRealAdTimeout, SplashAdConfig.getRealAdTimeout());
+        // only sets realAdTimedOut. A timer from an earlier request does nothing. Handler() binds
+        // to the calling thread's Looper, so this thread must have one.
+        final int requestId = ++this.realRequestCount;
+        new Handler().postDelayed(() -> {
+            if (requestId == this.realRequestCount) {
+                onRealAdTimeout();
+            }
+        }, SplashAdConfig.getRealAdTimeout());
         this.realAdLoader = new YouDaoNative(YoudaoSDK.getApplicationContext(), this.splashParams.getPlacementId(), new YouDaoNative.YouDaoNativeNetworkListener() {
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
                 YouDaoLog.d("splashAd loadRealAd onNativeFail");
+                // After a timeout, onRealAdTimeout has already started the base ad.
+                if (SplashAdController.this.realAdTimedOut) {
+                    return;
+                }
                 SplashAdController.this.realAdPending = false;
                 SplashAdController.this.loadPath.record(1);
                 SplashAdController.this.loadBaseAd();
@@ -171,10 +184,15 @@ public final class SplashAdController implements SplashAdLoader {
             return;
         }
         // The timer is never cancelled. After a result, v2AdLoading is false and the late timer
-        // only sets v2AdTimedOut.
+        // only sets v2AdTimedOut. A timer from an earlier request does nothing.
         this.v2AdLoading = true;
         this.v2AdTimedOut = false;
-        new Handler().postDelayed(this::onV2AdTimeout, PreferenceStore.getV2AdTimeout());
+        final int requestId = ++this.v2RequestCount;
+        new Handler().postDelayed(() -> {
+            if (requestId == this.v2RequestCount) {
+                onV2AdTimeout();
+            }
+        }, PreferenceStore.getV2AdTimeout());
         this.brandAdLoader = new YouDaoNative(YoudaoSDK.getApplicationContext(), this.splashParams.getPlacementId(), new YouDaoNative.YouDaoNativeNetworkListener() {
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
