@@ -53,6 +53,9 @@ public class ChooseCategoryAdapter extends RecyclerView.Adapter<ChooseCategoryAd
                 public void onClick(View v) {
                     // Position is read at tap time rather than captured at creation, because the
                     // same holder is rebound to different rows as it is recycled.
+                    if (myViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     iItemClickListener.click(viewHolder,myViewHolder.getAdapterPosition());
                 }
             });

@@ -76,6 +76,9 @@ public class OralCollectionAdapter  extends RecyclerView.Adapter<OralCollectionA
             @Override
             public void onClick(View v) {
                 int position = listHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if(position>=MAX_NO_VIP_LESSON && !needHelpInterFace.isVip()) {
                     AlertDialog alertDialog = new AlertDialog.Builder(mContext).setTitle("提示")
                             .setMessage("开通会员可以体验全部配音课程")

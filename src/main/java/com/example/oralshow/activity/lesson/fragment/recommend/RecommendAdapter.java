@@ -96,6 +96,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     final TalkLesson lesson = mVoaList.get(getBindingAdapterPosition());
                     // A lesson opens if it is free to click or the helper reports VIP. With no
                     // helper set, only lessons with isCick open, and the upgrade button does
