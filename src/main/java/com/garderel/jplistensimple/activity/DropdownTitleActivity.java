@@ -14,6 +14,9 @@ public class DropdownTitleActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dropdown_title);
+        if (savedInstanceState != null) {
+            return;
+        }
         PopMenuTitleFragment fragment = PopMenuTitleFragment.newInstance(PopMenuTitleFragment.buildArguments(10,
                 new String[]{"smallvideojp", "japanvideos"}, 0, true));
         getSupportFragmentManager().beginTransaction()

@@ -16,6 +16,9 @@ public class HomeLessonActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_lesson);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         FragmentManager fm = getSupportFragmentManager();
         int sourceType = OwnConstant.getShowLessonSourceType();

@@ -20,6 +20,10 @@ public class OralActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oral);
+        if (savedInstanceState != null) {
+            ((OralPageFragment) getSupportFragmentManager().findFragmentById(R.id.oral_fl_fragment)).setAllNeed(iNeedHelpInterFace);
+            return;
+        }
 
         OralPageFragment fragment = OralPageFragment.newInstance(true);
         // The field initializer for iNeedHelpInterFace runs during construction, so it is already
