@@ -477,13 +477,14 @@ public class WordDetailActivity extends BaseActivity {
      * 读单词
      */
     void speakWord(){
+        boolean playing = player.isPlaying() && img_speakerDrawable != null && img_speakerDrawable.isRunning();
         img_originalDrawableStop();// 防止已开启原音
         img_ownDrawableStop();// 防止已开启我的录音
         ll_record_bgBackgroundStop();//防止已开启录音
         EventBus.getDefault().post(new MediaPauseEventbus());
         // Each stop helper above also calls player.reset() on the one Player shared by word,
-        // original and own-recording playback.
-        if (player.isPlaying()){
+        // original and own-recording playback, so whether the word was playing is read before them.
+        if (playing){
             img_speakerDrawableStop();
         } else {
             img_speakerDrawable = (AnimationDrawable) img_speaker.getDrawable();
@@ -540,6 +541,7 @@ public class WordDetailActivity extends BaseActivity {
         if (evaluteType != WORD && TextUtils.isEmpty(mListWord.get(mPosition).getSentence())) {
             return;
         }
+        boolean playing = player.isPlaying() && img_originalDrawable != null && img_originalDrawable.isRunning();
         img_speakerDrawableStop();// 防止单词在读
         img_ownDrawableStop();// 防止已开启我的录音
         ll_record_bgBackgroundStop();//防止已开启录音
@@ -550,7 +552,7 @@ public class WordDetailActivity extends BaseActivity {
             ll_record_bgBackgroundStop();// 停止录音
         }
         EventBus.getDefault().post(new MediaPauseEventbus());
-        if (player.isPlaying()) {
+        if (playing) {
             img_originalDrawableStop();
         } else {
             requestFilePlayGranted(ORIGINAL);
@@ -594,10 +596,11 @@ public class WordDetailActivity extends BaseActivity {
      * 播放我的录音
      */
     void speakOwn(){
+        boolean playing = player.isPlaying() && img_ownDrawable != null && img_ownDrawable.isRunning();
         img_originalDrawableStop();// 防止已开启原音
         img_speakerDrawableStop();//  防止单词在读
         ll_record_bgBackgroundStop();//防止已开启录音
-        if (player.isPlaying()){
+        if (playing){
             img_ownDrawableStop();
         } else {
             img_ownDrawable = (AnimationDrawable) img_own.getDrawable();
