@@ -204,6 +204,21 @@ public class AccountJobsTest {
         waitFor(() -> again.getString(R.string.regist_userid_exist).equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // A3: the login after a registration (stored name and password) answered with an error
+    // (here wrong password, 103) leaves nobody logged in, now or at the next launch.
+    @Test
+    public void a3_loginErrorReplyLeavesLoggedOut() throws Exception {
+        Accounts.User u = Accounts.add(unique("a3e"), MD5.getMD5ofStr("secret1"));
+        SPUtil.Instance().putString("username", u.username);
+        SPUtil.Instance().putString("password", "wrong1");
+        boolean[] answered = {false};
+        AccountManager.newInstance().login(false, () -> answered[0] = true);
+        waitFor(() -> answered[0]);
+        assertFalse(AccountManager.newInstance().isLogin());
+        newLaunch();
+        assertFalse(AccountManager.newInstance().isLogin());
+    }
+
     // A4: the profile screen submits gender, age, region and identity for the logged-in user.
     @Test
     public void a4_completeProfile() throws Exception {
@@ -226,6 +241,19 @@ public class AccountJobsTest {
         assertEquals("90s", u.age);
         assertEquals("职员", u.occupation);
         assertEquals("北京市", u.province);
+    }
+
+    // A4 with the gender left unpicked: it is sent as unknown ("0"), not as female.
+    @Test
+    public void a4_genderLeftUnpickedIsUnknown() throws Exception {
+        Accounts.User u = loggedIn(unique("a4g"));
+        CompelePerInfoActivity info = Robolectric.buildActivity(CompelePerInfoActivity.class,
+                new Intent(app, CompelePerInfoActivity.class).putExtra("userids", "," + u.uid)).setup().get();
+        TextView region = info.findViewById(R.id.txt_region);
+        waitFor(() -> region.getText().length() > 0);
+        click(info, R.id.submit);
+        waitFor(info::isFinishing);
+        assertEquals("0", u.gender);
     }
 
     // A5: the stored login is read at the next launch and refreshed from the server.
