@@ -247,6 +247,9 @@ public class OralShowJobsTest {
         idle();
         assertEquals("出门时的说法", intro.getText().toString());
         assertEquals(6, recommended.getAdapter().getItemCount());
+        // The lesson opened in the reused screen is stored like the first one.
+        String newId = ((TalkLesson) again.getSerializableExtra("talklesson")).getVoaId();
+        assertEquals(1, new TalkLessonDao(p).hasTalkLesson(newId));
     }
 
     // O3: collecting needs a login; a logged-in user collects, syncs the list and removes it.
