@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -231,7 +232,7 @@ final class LessonsArea {
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("URL", path);
         d.put("sentence", sentence);
-        d.put("total_score", String.format("%.1f", sum / words.size()));
+        d.put("total_score", String.format(Locale.ROOT, "%.1f", sum / words.size()));
         d.put("word_count", words.size());
         d.put("words", scored);
         Map<String, Object> m = new LinkedHashMap<>();

@@ -7,6 +7,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -337,7 +338,7 @@ public final class OralArea {
         String path = "oral/" + text(parts, "userId") + "/" + text(parts, "newsId") + "_" + text(parts, "paraId") + "_" + System.nanoTime() + ".mp4";
         AUDIO.put(path, file);
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("total_score", String.format("%.1f", sum / words.length));
+        d.put("total_score", String.format(Locale.ROOT, "%.1f", sum / words.length));
         d.put("URL", path);
         d.put("words", scored);
         m.put("result", 1);

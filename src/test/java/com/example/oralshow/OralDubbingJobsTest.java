@@ -60,6 +60,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Stream;
 
 import stubserver.Accounts;
@@ -133,6 +134,21 @@ public class OralDubbingJobsTest {
         d.findViewById(R.id.dialog_btn_addword).performClick();
         waitFor(() -> OralArea.inWordBook(Integer.parseInt(host.uid), "天気"));
         waitFor(() -> d.getString(R.string.play_ins_new_word_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // O6 on a German-locale device (decimal comma): the take is scored and stored all the same.
+    @Test
+    public void o6_scoreOnGermanLocale() throws Exception {
+        Locale usual = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DubbingActivity d = openDubbing();
+            record(d, half(1000));
+            waitFor(() -> "70".equals(text(row(d, 0), R.id.voice_score)));
+            assertEquals("70", new EvaluateTableDao(d).getEvaluate("1001", host.uid).get(0).score);
+        } finally {
+            Locale.setDefault(usual);
+        }
     }
 
     // O7: the preview shows the scores; publishing adds the dubbing to the lesson's ranking.
