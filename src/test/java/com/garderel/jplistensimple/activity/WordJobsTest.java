@@ -42,10 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -166,7 +168,7 @@ public class WordJobsTest {
             q.findViewById(R.id.btn_next).performClick();
         }
         assertEquals(2, SPUtil.Instance().loadLevel(1));
-        android.app.Dialog done = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您成功闯过1关", ((TextView) done.findViewById(R.id.txt_stage_num)).getText().toString());
         done.findViewById(R.id.iv_close).performClick();
         waitFor(() -> "测评数据成功同步到云端 +10积分".equals(ShadowToast.getTextOfLatestToast()));
@@ -179,6 +181,23 @@ public class WordJobsTest {
         assertEquals(1, stored(1).getUserAnswer());
     }
 
+    // W3: leaving mid-stage and confirming the exit uploads the answers once.
+    @Test
+    public void w3_leaveMidStageUploadsOnce() throws Exception {
+        Accounts.User u = login("w3l");
+        ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
+                new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
+        option(q, (int) field(q, "mRightPos")).performClick();
+        q.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_yes).performClick();
+        assertTrue(q.isFinishing());
+        waitFor(() -> u.jifen == 1);
+        Thread.sleep(500); // a second upload, if any, has reached the server by now
+        String answers = new String(fetch(Constant.Tongji_Word_Detail + "userId=" + u.uid + "&chooseType=detail"),
+                StandardCharsets.UTF_8);
+        assertEquals(answers, 1, answers.split("\"TestId\"").length - 1);
+    }
+
     // W4: the second wrong answer of ten fails the stage; the failure dialog's error list shows both words.
     @Test
     public void w4_failureErrorList() throws Exception {
@@ -187,7 +206,7 @@ public class WordJobsTest {
         option(q, (int) field(q, "mRightPos") % 4 + 1).performClick();
         q.findViewById(R.id.btn_next).performClick();
         option(q, (int) field(q, "mRightPos") % 4 + 1).performClick();
-        android.app.Dialog failed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog failed = ShadowDialog.getLatestDialog();
         assertEquals("闯关失败", ((TextView) failed.findViewById(R.id.tv_dialog_title)).getText().toString());
         failed.findViewById(R.id.btn_dialog_no).performClick();
         WordAllListActivity e = Robolectric.buildActivity(WordAllListActivity.class, shadowOf(q).getNextStartedActivity()).setup().get();
@@ -240,8 +259,8 @@ public class WordJobsTest {
                 .getWordCollect(Constant.GET_WORD_COLLECT, u.uid + "", "query", "274").execute().body().getData().size());
 
         c.findViewById(R.id.img_right2).performClick();
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent open = shadowOf(c).getNextStartedActivity();
