@@ -19,7 +19,9 @@ import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
+import com.garderel.jplistensimple.rank.bean.SpeakRank;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
+import com.garderel.jplistensimple.rank.evaluteRank.RankingAdapter;
 import com.garderel.jplistensimple.util.CommonUtils;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -34,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Accounts;
 import stubserver.StatsArea;
@@ -113,6 +117,23 @@ public class StatsRankJobsTest {
         // a WeChat share of a work as WorkAdapter reports it: uid, the work's voaId, 45
         ((WorkAdapter.ShareReporter) reporter.get(speakWork)).report(me.uid, 1, 45);
         waitFor(() -> ("分享成功，增加了5积分，共有" + (before + 5) + "积分").equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // an earlier load of five users with the current user's row, then a reload of the two: only the podium row is left
+        RankingAdapter ranking = (RankingAdapter) list.getAdapter();
+        List<SpeakRank> five = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            SpeakRank r = new SpeakRank();
+            r.uid = i == 5 ? me.uid : best.uid + 100 + i;
+            r.ranking = i;
+            five.add(r);
+        }
+        ranking.setData(five, five.get(4));
+        assertEquals(3, ranking.getItemCount());
+        fragment.switchData();
+        waitFor(() -> ranking.getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(1, list.getChildCount());
     }
 
     private static String ago(int days) {
