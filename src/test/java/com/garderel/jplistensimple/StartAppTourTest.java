@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.oralshow.entity.SeriesTitleBean;
 import com.example.oralshow.fragment.OralPageFragment;
 import com.garderel.jplistensimple.activity.DropdownTitleActivity;
 import com.garderel.jplistensimple.activity.IniActivity;
@@ -27,7 +29,9 @@ import com.garderel.jplistensimple.activity.NewsWrapperActivity;
 import com.garderel.jplistensimple.activity.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.activity.lesson.HomeLessonActivity;
 import com.garderel.jplistensimple.activity.oral.OralActivity;
+import com.garderel.jplistensimple.adapter.PortalPageAdapter;
 import com.garderel.jplistensimple.fragment.ImmocFragment;
+import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.Web;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -222,7 +226,7 @@ public class StartAppTourTest {
     // L1/X1: the home page's grids come from the server (micro lessons, news, oral-show series); a
     // tap opens the course, the video player or the series; "more" opens the video lists.
     @Test
-    public void homeGridsOpenTheirScreens() {
+    public void homeGridsOpenTheirScreens() throws Exception {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
         MainActivity main = startMain(new Intent());
         int[] ids = {R.id.microLessonRecycler, R.id.newsRecycler, R.id.oralshowRecycler};
@@ -242,6 +246,16 @@ public class StartAppTourTest {
         }
         main.findViewById(R.id.home_iv_more).performClick();
         assertEquals(DropdownTitleActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a list of three series (fewer than the grid's four cells) shows its three
+        List<SeriesTitleBean> three = HttpRetrofitManager.getInstance().getRetrofitService()
+                .getOralShowData(Constant.GET_ORAL_SHOW_DATA_URL).execute().body().getData().subList(0, 3);
+        RecyclerView oral = main.findViewById(R.id.oralshowRecycler);
+        oral.setAdapter(new PortalPageAdapter(main, null, null, three, PortalPageAdapter.CHOOSE_TYPE_ORAL_SHOW));
+        oral.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        oral.layout(0, 0, 1000, oral.getMeasuredHeight());
+        assertEquals(3, oral.getChildCount());
+        assertTrue(texts(oral).toString(), texts(oral).contains(three.get(2).getDescCn()));
     }
 
     // X1: the news "more" link opens the news page; the wrappers of the other flavour's home page
