@@ -26,7 +26,6 @@ import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.adapter.GrammarDetailAdapter;
 import com.garderel.jplistensimple.adapter.GrammarItemAdapter;
 import com.garderel.jplistensimple.entity.GrammarBean;
-import com.garderel.jplistensimple.entity.ShiyiBean;
 import com.garderel.jplistensimple.entity.eventbus.GrammarCollectEventbus;
 import com.garderel.jplistensimple.event.LoginEventbus;
 import com.garderel.jplistensimple.manager.AccountManager;
@@ -307,7 +306,7 @@ public class GrammarDetailActivity extends BaseActivity {
         if (oriVideoPlayer.isIdle()) {
             StringBuffer str = new StringBuffer();
             str.append(Constant.JAPAN_AUDIO_BASE_URL_20210623).append(BiaoriUrlUtil.getLevel(SharedDaoHleper.getNlevel())).append("/grammar/").append(mLessonid).append("/")
-                    .append(mListGrammar.get(mPosition).getSourceid()).append(mListGrammar.get(mPosition).getGrammarid()).append(((ShiyiBean) mListGrammar.get(mPosition).getList().get(mPositionSentence)).getIdindex()).append(".mp3");
+                    .append(mListGrammar.get(mPosition).getSourceid()).append(mListGrammar.get(mPosition).getGrammarid()).append(mListGrammar.get(mPosition).getList().get(mPositionSentence).getIdindex()).append(".mp3");
             oriVideoPlayer.initialize(mContext, Uri.parse(str.toString()));
             oriVideoPlayer.prepareAndPlay();
             oriVideoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

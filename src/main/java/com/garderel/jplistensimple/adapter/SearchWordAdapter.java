@@ -735,7 +735,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // The audio URL comes from the first text in the application list, not from this
                 // adapter's list. Its sound string must split on "_" into at least three parts.
                 // For "a_b_c" the URL is the base + "a/c".
-                String[] soundParts = ((DetailInfoBean.ItemListBean.TextListBean) MyApplication.getInstance().getTextList().get(0)).getSound().split("_");
+                String[] soundParts = MyApplication.getInstance().getTextList().get(0).getSound().split("_");
                 String mUrl = Constant.Question_AUDIO_URL + soundParts[0] + "/" + soundParts[2];
                 oriVideoPlayer.initialize(mContext, Uri.parse(mUrl));
                 oriVideoPlayer.prepareAndPlay();

@@ -102,7 +102,7 @@ public class TitleListAdapter1 extends RecyclerView.Adapter<TitleListAdapter1.Vi
             holder.txtProgress1.setText("0/"+total_list);
         }
         //听录音的进度
-        int angle2 = (int) bean.getProgressListen();
+        int angle2 = bean.getProgressListen();
         // getProgressListen() is used directly as a ring angle in degrees (0–360). Any value above
         // 0 switches to the green icon.
         holder.progress2.setCurrProgress(angle2,angle2>0?R.mipmap.icon_n_listen_green:R.mipmap.icon_n_listen_gray);
@@ -119,7 +119,7 @@ public class TitleListAdapter1 extends RecyclerView.Adapter<TitleListAdapter1.Vi
         holder.progress3.setCurrProgress(angle3,angle3>0?R.mipmap.icon_n_record_green:R.mipmap.icon_n_record_gray);
 
         //设置文字更新
-        int all_record_time = (int) bean.getProgressListen();
+        int all_record_time = bean.getProgressListen();
         // This converts the listening angle back to a truncated percent. For example, 180 gives
         // 50% and 100 gives 27% (27.7 cut down).
         float record_percentage = (float) all_record_time * 100 / 360;

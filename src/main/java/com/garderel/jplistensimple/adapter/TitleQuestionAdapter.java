@@ -271,11 +271,11 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
         //图片的排列
         if(quesImage.length >= 4){
             //把图片分行，每行最多放两个图片
-            params.width = (int) (displayMetrics.widthPixels/3);
+            params.width = displayMetrics.widthPixels/3;
             // With 4 or more images, each is a square one third of the screen width (1080 px gives
             // 360x360). With 2–3 images, each is half the width (540x540). A single image is 80%
             // wide (864 px) with wrapped height.
-            params.height = (int) (displayMetrics.widthPixels/3);
+            params.height = displayMetrics.widthPixels/3;
             for(int i = 0;i<quesImage.length;i++){
                 // The title number is taken as a decimal string and its first six characters
                 // become the file prefix. A number with fewer than six digits throws
@@ -284,8 +284,8 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
             }
         }else if(quesImage.length >= 2){
             //一行并列两个
-            params.width = (int) (displayMetrics.widthPixels/2);
-            params.height = (int) (displayMetrics.widthPixels/2);
+            params.width = displayMetrics.widthPixels/2;
+            params.height = displayMetrics.widthPixels/2;
             for(int i = 0;i<quesImage.length;i++){
                 ImageArry[i] = getImageView(String.valueOf(answerBean.getTitleNum()).substring(0,6),quesImage[i]);
             }

@@ -550,7 +550,7 @@ public class MeFragment extends Fragment implements MeContract.MeView {
             mRefactUsername.setVisibility(View.GONE);
             //通过登陆账户获得现用的username
             tv_username.setText(AccountManager.newInstance().getUserName());
-            txt_wallet.setText(CommonUtils.getFormatDouble((double) (AccountManager.newInstance().getMoney() * 0.01)) + "元");
+            txt_wallet.setText(CommonUtils.getFormatDouble(AccountManager.newInstance().getMoney() * 0.01) + "元");
             //积分信息的更新
             int jifen = AccountManager.newInstance().getJifen();
             txt_jifen.setText(jifen+"积分");

@@ -129,7 +129,6 @@ public class TitlebarView extends View {
         }
         int left=0;
         int top=(int)(measureHeight/2 - (mTextpaint.descent()+mTextpaint.ascent())/2);
-        int right=(int)(mRight/(getDensity()));
         int bottom=measureHeight;
 
         // Integer math. For a width of 900 and 3 titles, slots are 300 wide and this is 150, so

@@ -259,7 +259,7 @@ public class LessonPlayActivity extends AppCompatActivity implements LessonPlayC
         initCllection(); //数据库内是否收藏并初始化按钮
 
         mLoadingTv = (TextView) findViewById(R.id.loading_tv);
-        mLoadingView = (View) findViewById(R.id.loading_view);
+        mLoadingView = findViewById(R.id.loading_view);
 
         mViewPager = (ViewPager) findViewById(R.id.viewpager);
         mTabLayout = (TabLayout) findViewById(R.id.detail_tabs);

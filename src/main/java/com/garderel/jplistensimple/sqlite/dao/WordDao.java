@@ -935,7 +935,7 @@ public class WordDao {
                 mDB.beginTransaction();
 
                 for (int i = 0; i < datalist.size(); ++i) {
-                    Word2 word = (Word2) datalist.get(i);
+                    Word2 word = datalist.get(i);
                     // Only rows where at least one value differs are rewritten. In SQL, comparing
                     // a stored NULL with != yields NULL rather than true. So a column that is
                     // NULL, with every other column equal, does not trigger the update.
@@ -979,7 +979,7 @@ public class WordDao {
                 mDB.beginTransaction();
 
                 for (int i = 0; i < datalist.size(); ++i) {
-                    Word2 word = (Word2) datalist.get(i);
+                    Word2 word = datalist.get(i);
                     if (!mDB.isOpen()) {
                         mDB = openDatabase();
                     }
@@ -1017,7 +1017,7 @@ public class WordDao {
                 mDB.beginTransaction();
 
                 for (int i = 0; i < datalist.size(); ++i) {
-                    WordRecordResponse.WordRecoredServer word = (WordRecordResponse.WordRecoredServer) datalist.get(i);
+                    WordRecordResponse.WordRecoredServer word = datalist.get(i);
                     ContentValues values = new ContentValues();
                     // A nonzero score records 1 and a zero score records 2. The counting and error
                     // queries read 1 as right, 2 as wrong and 0 as unanswered.
@@ -1162,7 +1162,7 @@ public class WordDao {
                 mDB.beginTransaction();
 
                 for (int i = 0; i < datalist.size(); ++i) {
-                    Word2 word = (Word2) datalist.get(i);
+                    Word2 word = datalist.get(i);
                     int idRecord;
                     // idRecord joins sourceid and idindex as decimal text, padding idindex below
                     // 10 to two digits. For sourceid 12: idindex 3 gives 1203, idindex 15 gives
