@@ -66,7 +66,7 @@ import java.util.stream.Stream;
 import stubserver.Accounts;
 import stubserver.OralArea;
 
-/** Oral show dubbing jobs O6-O7 from the lesson screen's dubbing button, against the stubs/ server. */
+/** Oral show dubbing jobs from the lesson screen's dubbing button, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class OralDubbingJobsTest {
 
@@ -107,12 +107,12 @@ public class OralDubbingJobsTest {
         EventBus.getDefault().unregister(host);
     }
 
-    // O6: a sentence is recorded and scored, the take replayed; a tapped word shows its card and
+    // A sentence is recorded and scored, the take replayed; a tapped word shows its card and
     // goes into the word book. Score rule: (int) sqrt(total_score * 2000); the server scores the
     // first word 5.0 (all sound) and the second 0.0 (silence), total 2.5, so 70.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tapped word is found from the text's real geometry
-    public void o6_dubSentenceScoreReplayAndWord() throws Exception {
+    public void dubSentenceScoreReplayAndWord() throws Exception {
         DubbingActivity d = openDubbing();
         assertTrue(StorageUtil.getAudioFile(d, 1001).length() > 0);
         record(d, half(1000));
@@ -136,9 +136,9 @@ public class OralDubbingJobsTest {
         waitFor(() -> d.getString(R.string.play_ins_new_word_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // O6 on a German-locale device (decimal comma): the take is scored and stored all the same.
+    // Scoring on a German-locale device (decimal comma): the take is scored and stored all the same.
     @Test
-    public void o6_scoreOnGermanLocale() throws Exception {
+    public void scoreOnGermanLocale() throws Exception {
         Locale usual = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
@@ -151,9 +151,9 @@ public class OralDubbingJobsTest {
         }
     }
 
-    // O7: the preview shows the scores; publishing adds the dubbing to the lesson's ranking.
+    // The preview shows the scores; publishing adds the dubbing to the lesson's ranking.
     @Test
-    public void o7_previewAndPublish() throws Exception {
+    public void previewAndPublish() throws Exception {
         LessonPlayActivity before = Robolectric.buildActivity(LessonPlayActivity.class, playIntent()).setup().get();
         waitFor(() -> count(before, R.id.recycler_view) >= 2);
         int ranked = count(before, R.id.recycler_view);

@@ -74,7 +74,7 @@ import java.lang.reflect.Field;
 
 import stubserver.Accounts;
 
-/** Oral show jobs O1-O5 through the screens, against the stubs/ server. */
+/** Oral show jobs through the screens, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class OralShowJobsTest {
 
@@ -166,10 +166,10 @@ public class OralShowJobsTest {
         return next(LessonPlayActivity.class);
     }
 
-    // O1 from the app: MainActivity's 4th tab shows the first category's series; a series opens
+    // From the app: MainActivity's 4th tab shows the first category's series; a series opens
     // its lessons, where rows from the 6th on send a non-VIP user to the VIP centre and open for a VIP.
     @Test
-    public void o1_seriesFromMainTabAndVipGate() throws Exception {
+    public void seriesFromMainTabAndVipGate() throws Exception {
         appLogIn(false);
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         try {
@@ -200,7 +200,7 @@ public class OralShowJobsTest {
             clickRow(s, R.id.recycle, 5);
             assertEquals("1006", ((TalkLesson) next(LessonPlayActivity.class).getSerializableExtra("talklesson")).getVoaId());
 
-            // O3's collection list is reached from the Me tab.
+            // The collection list is reached from the Me tab.
             main.findViewById(R.id.navigation_find).performClick();
             idle();
             Fragment me = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
@@ -211,11 +211,11 @@ public class OralShowJobsTest {
         }
     }
 
-    // O2: the lesson plays the free stream for a non-VIP, shows its introduction and difficulty;
+    // The lesson plays the free stream for a non-VIP, shows its introduction and difficulty;
     // the other lessons of the series are recommended, later ones behind the VIP gate, and a free
     // one replaces the lesson in the same screen.
     @Test
-    public void o2_watchRecommendAndIntroduction() throws Exception {
+    public void watchRecommendAndIntroduction() throws Exception {
         answerInnerScreens();
         ActivityController<LessonPlayActivity> pc = Robolectric.buildActivity(LessonPlayActivity.class, lessonFromSeries()).setup();
         LessonPlayActivity p = pc.get();
@@ -252,9 +252,9 @@ public class OralShowJobsTest {
         assertEquals(1, new TalkLessonDao(p).hasTalkLesson(newId));
     }
 
-    // O3: collecting needs a login; a logged-in user collects, syncs the list and removes it.
+    // Collecting needs a login; a logged-in user collects, syncs the list and removes it.
     @Test
-    public void o3_collectAndSync() throws Exception {
+    public void collectAndSync() throws Exception {
         answerInnerScreens();
         LessonPlayActivity p = Robolectric.buildActivity(LessonPlayActivity.class, lessonFromSeries()).setup().get();
         p.findViewById(R.id.collect).performClick();
@@ -286,10 +286,10 @@ public class OralShowJobsTest {
         assertEquals(0, count(c, R.id.recycle));
     }
 
-    // O4 PDF: needs a login; a non-VIP pays 20 points (refused without them), a VIP pays none;
+    // PDF: needs a login; a non-VIP pays 20 points (refused without them), a VIP pays none;
     // the link is shown and copied.
     @Test
-    public void o4_pdfForPointsOrVip() throws Exception {
+    public void pdfForPointsOrVip() throws Exception {
         answerInnerScreens();
         LessonPlayActivity p = Robolectric.buildActivity(LessonPlayActivity.class, lessonFromSeries()).setup().get();
         menu(p, 1);
@@ -323,10 +323,10 @@ public class OralShowJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
     }
 
-    // O4 share and save: sharing hands the lesson link to the host; saving the video needs a
+    // Share and save: sharing hands the lesson link to the host; saving the video needs a
     // login and VIP, then the video is downloaded to the user's folder and put in the album.
     @Test
-    public void o4_shareAndSaveVideoForVip() throws Exception {
+    public void shareAndSaveVideoForVip() throws Exception {
         answerInnerScreens();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LessonPlayActivity p = Robolectric.buildActivity(LessonPlayActivity.class, lessonFromSeries()).setup().get();
@@ -360,9 +360,9 @@ public class OralShowJobsTest {
         assertEquals(saved.length(), album.size());
     }
 
-    // O5: the lesson's ranking, a thumbs up, and another user's dubbing opened with its thumbs.
+    // The lesson's ranking, a thumbs up, and another user's dubbing opened with its thumbs.
     @Test
-    public void o5_rankingThumbsAndWatch() throws Exception {
+    public void rankingThumbsAndWatch() throws Exception {
         answerInnerScreens();
         LessonPlayActivity p = Robolectric.buildActivity(LessonPlayActivity.class, lessonFromSeries()).setup().get();
         waitFor(() -> count(p, R.id.recycler_view) >= 2);

@@ -70,7 +70,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubserver.Accounts;
 
-/** Jobs G1-G6 through their screens against the stubs/ server, with the download and points gates. */
+/** Lesson and grammar jobs through their screens against the stubs/ server, with the download and points gates. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonsGrammarTest {
 
@@ -79,9 +79,9 @@ public class LessonsGrammarTest {
         if (AccountManager.newInstance().isLogin()) AccountManager.newInstance().logout();
     }
 
-    // G1: the book list comes from the server (hidden books left out); a pick stores the book.
+    // The book list comes from the server (hidden books left out); a pick stores the book.
     @Test
-    public void g1ChooseTextbook() {
+    public void chooseTextbook() {
         Activity a = Robolectric.buildActivity(LessonChoiceActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycleview);
         waitFor(() -> rv.getAdapter() != null);
@@ -92,10 +92,10 @@ public class LessonsGrammarTest {
         assertTrue(a.isFinishing());
     }
 
-    // G2: the book's lessons; a row opens the text tab, the word ring the word tab, the scoring
+    // The book's lessons; a row opens the text tab, the word ring the word tab, the scoring
     // ring the scoring tab.
     @Test
-    public void g2LessonListOpensLesson() {
+    public void lessonListOpensLesson() {
         Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
         RecyclerView rv = layout(a.findViewById(R.id.recyclerView));
         assertEquals(3, rv.getAdapter().getItemCount());
@@ -111,9 +111,9 @@ public class LessonsGrammarTest {
         assertEquals(3, shadowOf(a).getNextStartedActivity().getIntExtra("tab", -1));
     }
 
-    // G3 + L1: a lesson opened from the lessons tab is its book's study record on the home page.
+    // A lesson opened from the lessons tab is its book's study record on the home page.
     @Test
-    public void g3StudiedLessonOnHomePage() {
+    public void studiedLessonOnHomePage() {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -133,10 +133,10 @@ public class LessonsGrammarTest {
         assertEquals(lesson, record.getText().toString());
     }
 
-    // G2 gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,
+    // Download gate: login first; non-VIP: a notice, then free downloads, then 20 points per lesson,
     // "not enough points" when short. The audio comes from the server the address setting names.
     @Test
-    public void g2DownloadGate() {
+    public void downloadGate() {
         Activity a = Robolectric.buildActivity(HomeLessonActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         LoginRequests asked = new LoginRequests();
@@ -169,10 +169,10 @@ public class LessonsGrammarTest {
         assertEquals(10, u.jifen);
     }
 
-    // G3: the text tab lists the sentences; playback highlights the sentence being played and
+    // The text tab lists the sentences; playback highlights the sentence being played and
     // records listening progress; a tapped sentence plays from its start; Chinese can be hidden.
     @Test
-    public void g3LessonTextFollowsPlayback() {
+    public void lessonTextFollowsPlayback() {
         LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
         // played from the static host of the address setting
         String url = lesson.getSound().replace("http://static2.example", com.example.commonlibrary.CommonConstant.STATIC2_URL);
@@ -195,9 +195,9 @@ public class LessonsGrammarTest {
         assertTrue(new com.garderel.jplistensimple.sqlite.dao.LessonTitleDao(a).getLessonList("1").get(0).getProgressListen() >= 240);
     }
 
-    // G3 words tab: the lesson's words (refreshed from the server); a tap opens the word detail.
+    // Words tab: the lesson's words (refreshed from the server); a tap opens the word detail.
     @Test
-    public void g3WordsTab() {
+    public void wordsTab() {
         Activity a = Robolectric.buildActivity(LessonDetailActivity.class,
                 detailIntent(lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3"), 1)).setup().get();
         RecyclerView words = a.findViewById(R.id.list);
@@ -208,10 +208,10 @@ public class LessonsGrammarTest {
         assertEquals(2, detail.getIntExtra("WordDetailActivity_POSITION", -1));
     }
 
-    // G3 scoring tab (the eval ring opens tab 3) with its gate: a non-VIP user scores 3
+    // Scoring tab (the eval ring opens tab 3) with its gate: a non-VIP user scores 3
     // sentences of a lesson free, then is sent to VIP.
     @Test
-    public void g3ScoringTabFreeSentencesThenVip() throws Exception {
+    public void scoringTabFreeSentencesThenVip() throws Exception {
         login("sc" + System.nanoTime(), 0);
         sql("UPDATE jps_sentence SET IsRecord = (idindex IN (2, 3)) WHERE source = 'jp1' AND sourceid = 1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -233,10 +233,10 @@ public class LessonsGrammarTest {
         assertEquals("非VIP用户，只能免费评测3句，请开通VIP继续使用评测功能！", ShadowToast.getTextOfLatestToast());
     }
 
-    // G4: grammar tab from the server, detail, collect (login), and the collection survives the
+    // Grammar tab from the server, detail, collect (login), and the collection survives the
     // next reload of the grammar tab; the Me page's grammar collection lists it and drops it.
     @Test
-    public void g4GrammarDetailAndCollection() {
+    public void grammarDetailAndCollection() {
         LessonBean lesson = lesson("1", "1", "http://static2.example/Japan/jp1/talk/001.mp3");
         Activity a = Robolectric.buildActivity(LessonDetailActivity.class, detailIntent(lesson, 2)).setup().get();
         waitFor(() -> grammarList(a) != null);
@@ -269,10 +269,10 @@ public class LessonsGrammarTest {
         assertFalse(collected("～か"));
     }
 
-    // G5 (server side of the scoring tab): scores from the upload, merge of two recordings,
+    // Server side of the scoring tab: scores from the upload, merge of two recordings,
     // publish for points.
     @Test
-    public void g5EvaluateMergePublish() throws Exception {
+    public void evaluateMergePublish() throws Exception {
         Accounts.User u = login("ev" + System.nanoTime(), 0);
         RetrofitHttpService s = HttpRetrofitManager.getInstance().getRetrofitService();
         EvaluteRecordResponse one = s.uploadSingleFile(Constant.EVALUTE_RECORD, upload(u.uid, "1", "王さんは学生ですか。", new byte[]{1, 2, 3})).execute().body();
@@ -291,10 +291,10 @@ public class LessonsGrammarTest {
         assertEquals(5, u.jifen);
     }
 
-    // G5 in the scoring tab: two sentences scored, merged (study report), published for points,
+    // In the scoring tab: two sentences scored, merged (study report), published for points,
     // then the share dialog.
     @Test
-    public void g5MergeReportPublishShare() throws Exception {
+    public void mergeReportPublishShare() throws Exception {
         Accounts.User u = login("mg" + System.nanoTime(), 0);
         sql("UPDATE jps_sentence SET IsRecord = 0 WHERE source = 'jp2' AND sourceid = 2");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -322,9 +322,9 @@ public class LessonsGrammarTest {
         assertEquals("分享成功，增加了5积分，共有10积分", ShadowToast.getTextOfLatestToast());
     }
 
-    // G6: the day's word and sentence, on to scoring; a recorded word is scored by the server.
+    // The day's word and sentence, on to scoring; a recorded word is scored by the server.
     @Test
-    public void g6DailySentenceAndScoring() throws Exception {
+    public void dailySentenceAndScoring() throws Exception {
         Activity a = Robolectric.buildActivity(EveryDaySentenceActivity.class).setup().get();
         TextView word = a.findViewById(R.id.everydayWord);
         waitFor(() -> word.getText().length() > 0);

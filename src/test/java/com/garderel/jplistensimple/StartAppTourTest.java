@@ -69,7 +69,7 @@ public class StartAppTourTest {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", false);
     }
 
-    // S1-S3: consent -> splash (the ad does not fill, the default picture shows) -> 5 s countdown -> MainActivity.
+    // Consent -> splash (the ad does not fill, the default picture shows) -> 5 s countdown -> MainActivity.
     @Test
     public void tour() {
         IniActivity ini = Robolectric.buildActivity(IniActivity.class).setup().get();
@@ -124,7 +124,7 @@ public class StartAppTourTest {
         }
     }
 
-    // S1: the second refusal closes the app.
+    // The second refusal closes the app.
     @Test
     public void refusingConsentTwiceFinishes() {
         IniActivity ini = Robolectric.buildActivity(IniActivity.class).setup().get();
@@ -138,7 +138,7 @@ public class StartAppTourTest {
         assertTrue(!SPUtil.Instance().loadBoolean("Is_Agree_Privacy"));
     }
 
-    // S2/X2: the ad server has no web ad and the Youdao stand-in does not fill, so the default
+    // The ad server has no web ad and the Youdao stand-in does not fill, so the default
     // picture stays and a tap on it opens the promotion page.
     @Test
     public void splashFallsBackToDefaultPicture() {
@@ -157,7 +157,7 @@ public class StartAppTourTest {
         assertEquals(R.mipmap.init_pic, shadowOf(((android.widget.ImageView) ad).getDrawable()).getCreatedFromResId());
     }
 
-    // X1: the micro-course tab hosts the course list fragment.
+    // The micro-course tab hosts the course list fragment.
     @Test
     public void microCourseTabHostsItsFragment() {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
@@ -171,7 +171,7 @@ public class StartAppTourTest {
         assertTrue(page.getChildFragmentManager().findFragmentById(R.id.fragment_container) instanceof MobClassFragment);
     }
 
-    // S3: the teenager tip shows on the first launch only; its teenager button opens the lock screen.
+    // The teenager tip shows on the first launch only; its teenager button opens the lock screen.
     @Test
     public void teenagerTipShowsOnce() throws Exception {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
@@ -187,7 +187,7 @@ public class StartAppTourTest {
         assertNull("dismissed once, the tip stays away", f.get(startMain(new Intent())));
     }
 
-    // S3: the 22nd launch asks for a store rating and restarts the count; rating stops the prompt.
+    // The 22nd launch asks for a store rating and restarts the count; rating stops the prompt.
     @Test
     public void ratingPromptOnThe22ndLaunch() {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
@@ -204,7 +204,7 @@ public class StartAppTourTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().startsWith("market://details"));
     }
 
-    // S4: the start's update check finds this build current; an older build is offered the server's apk.
+    // The start's update check finds this build current; an older build is offered the server's apk.
     @Test
     public void updateCheck() throws Exception {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
@@ -223,7 +223,7 @@ public class StartAppTourTest {
         assertTrue(shadowOf(shadowOf(dm).getRequest(0)).getUri().toString().endsWith("/apk/xbiaori.apk"));
     }
 
-    // L1/X1: the home page's grids come from the server (micro lessons, news, oral-show series); a
+    // The home page's grids come from the server (micro lessons, news, oral-show series); a
     // tap opens the course, the video player or the series; "more" opens the video lists.
     @Test
     public void homeGridsOpenTheirScreens() throws Exception {
@@ -258,7 +258,7 @@ public class StartAppTourTest {
         assertTrue(texts(oral).toString(), texts(oral).contains(three.get(2).getDescCn()));
     }
 
-    // X1: the news "more" link opens the news page; the wrappers of the other flavour's home page
+    // The news "more" link opens the news page; the wrappers of the other flavour's home page
     // (OralActivity, HomeLessonActivity) host their pages.
     @Test
     public void newsPageAndWrappersHostTheirPages() {

@@ -50,7 +50,7 @@ import java.lang.reflect.Field;
 
 import stubserver.Accounts;
 
-/** Account jobs A1-A6 through the screens, against the stubs/ server. */
+/** Account jobs through the screens, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Application app;
@@ -69,9 +69,9 @@ public class AccountJobsTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    // A1: agreement, empty name, wrong password, unknown user, then a login stored and read back.
+    // Agreement, empty name, wrong password, unknown user, then a login stored and read back.
     @Test
-    public void a1_passwordLogin() throws Exception {
+    public void passwordLogin() throws Exception {
         String name = unique("a1");
         Accounts.User u = Accounts.add(name, MD5.getMD5ofStr("secret1"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -103,10 +103,10 @@ public class AccountJobsTest {
         assertEquals(name, AccountManager.newInstance().getUserName());
     }
 
-    // A2: without the phone permission the permission screen opens; with no number the one-tap
+    // Without the phone permission the permission screen opens; with no number the one-tap
     // stand-in answers unavailable and password login opens.
     @Test
-    public void a2_oneTapFallsBackToPasswordLogin() {
+    public void oneTapFallsBackToPasswordLogin() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LoginUtil.startActivity(host);
         assertEquals(LoginPermissionActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -118,10 +118,10 @@ public class AccountJobsTest {
         assertFalse(AccountManager.newInstance().isLogin());
     }
 
-    // A2 phone-number path: the device's number opens number login (agreement needed); the server's
+    // Phone-number path: the device's number opens number login (agreement needed); the server's
     // check sends an unregistered number to registration and logs a registered one in.
     @Test
-    public void a2_phoneNumberLoginChecksRegistration() throws Exception {
+    public void phoneNumberLoginChecksRegistration() throws Exception {
         String phone = "138" + String.valueOf(System.nanoTime()).substring(0, 8);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
@@ -153,9 +153,9 @@ public class AccountJobsTest {
         assertEquals(u.username, AccountManager.newInstance().getUserName());
     }
 
-    // A3: phone registration with the SMS stand-in's code, then quick registration; e-mail registration.
+    // Phone registration with the SMS stand-in's code, then quick registration; e-mail registration.
     @Test
-    public void a3_registerByPhoneAndByEmail() throws Exception {
+    public void registerByPhoneAndByEmail() throws Exception {
         String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
         RegisterActivityByPhone reg = Robolectric.buildActivity(RegisterActivityByPhone.class).setup().get();
         text(reg, R.id.editText_userPhone, phone);
@@ -204,10 +204,10 @@ public class AccountJobsTest {
         waitFor(() -> again.getString(R.string.regist_userid_exist).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // A3: the login after a registration (stored name and password) answered with an error
+    // The login after a registration (stored name and password) answered with an error
     // (here wrong password, 103) leaves nobody logged in, now or at the next launch.
     @Test
-    public void a3_loginErrorReplyLeavesLoggedOut() throws Exception {
+    public void loginErrorReplyLeavesLoggedOut() throws Exception {
         Accounts.User u = Accounts.add(unique("a3e"), MD5.getMD5ofStr("secret1"));
         SPUtil.Instance().putString("username", u.username);
         SPUtil.Instance().putString("password", "wrong1");
@@ -219,9 +219,9 @@ public class AccountJobsTest {
         assertFalse(AccountManager.newInstance().isLogin());
     }
 
-    // A4: the profile screen submits gender, age, region and identity for the logged-in user.
+    // The profile screen submits gender, age, region and identity for the logged-in user.
     @Test
-    public void a4_completeProfile() throws Exception {
+    public void completeProfile() throws Exception {
         Accounts.User u = loggedIn(unique("a4"));
         CompelePerInfoActivity info = Robolectric.buildActivity(CompelePerInfoActivity.class,
                 new Intent(app, CompelePerInfoActivity.class).putExtra("userids", "," + u.uid)).setup().get();
@@ -243,9 +243,9 @@ public class AccountJobsTest {
         assertEquals("北京市", u.province);
     }
 
-    // A4 with the gender left unpicked: it is sent as unknown ("0"), not as female.
+    // The profile with the gender left unpicked: it is sent as unknown ("0"), not as female.
     @Test
-    public void a4_genderLeftUnpickedIsUnknown() throws Exception {
+    public void genderLeftUnpickedIsUnknown() throws Exception {
         Accounts.User u = loggedIn(unique("a4g"));
         CompelePerInfoActivity info = Robolectric.buildActivity(CompelePerInfoActivity.class,
                 new Intent(app, CompelePerInfoActivity.class).putExtra("userids", "," + u.uid)).setup().get();
@@ -256,9 +256,9 @@ public class AccountJobsTest {
         assertEquals("0", u.gender);
     }
 
-    // A5: the stored login is read at the next launch and refreshed from the server.
+    // The stored login is read at the next launch and refreshed from the server.
     @Test
-    public void a5_sessionKeptAndRefreshed() throws Exception {
+    public void sessionKeptAndRefreshed() throws Exception {
         Accounts.User u = loggedIn(unique("a5"));
         u.jifen = 42;
         newLaunch();
@@ -269,10 +269,10 @@ public class AccountJobsTest {
         assertEquals(u.username, AccountManager.newInstance().getUserName());
     }
 
-    // A6: rename (name taken, then done); from the Me tab: logout, and delete account (wrong
+    // Rename (name taken, then done); from the Me tab: logout, and delete account (wrong
     // password, then done). The Me tab hides its rename entries, so rename opens directly.
     @Test
-    public void a6_renameDeleteLogout() throws Exception {
+    public void renameDeleteLogout() throws Exception {
         String taken = unique("taken");
         Accounts.add(taken, MD5.getMD5ofStr("secret1"));
         Accounts.User u = loggedIn(unique("a6"));

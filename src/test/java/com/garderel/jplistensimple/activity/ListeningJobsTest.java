@@ -70,14 +70,14 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Accounts;
 
-/** Listening jobs (L1-L9) through the screens, against the stubs/ server's two papers. */
+/** Listening jobs through the screens, against the stubs/ server's two papers. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningJobsTest {
     private static final int TITLE = 2019070101; // paper 201907, part 306; answers 3 and 4
 
-    // L2: the catalogue lists both papers; a part type fetches the paper and opens its title list.
+    // The catalogue lists both papers; a part type fetches the paper and opens its title list.
     @Test
-    public void l2_catalogueOpensPartTitleList() throws Exception {
+    public void catalogueOpensPartTitleList() throws Exception {
         Intent list = openPart();
         assertEquals(TitleListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(201907, list.getIntExtra("EXAM_ID", 0));
@@ -87,10 +87,10 @@ public class ListeningJobsTest {
         assertEquals(1, rv.getAdapter().getItemCount());
     }
 
-    // L3 + L6: an answer is stored and marked right or wrong; listening moves the progress ring; the
+    // An answer is stored and marked right or wrong; listening moves the progress ring; the
     // answer sheet shows the stored choice.
     @Test
-    public void l3_answerStoredAndProgressKept() throws Exception {
+    public void answerStoredAndProgressKept() throws Exception {
         TitleQuestionActivity q = openQuestion();
         RecyclerView rv = q.findViewById(R.id.recycleQestion);
         View first = rv.getChildAt(0);
@@ -125,9 +125,9 @@ public class ListeningJobsTest {
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
-    // L7: a title marked as favourite appears in the favourites list.
+    // A title marked as favourite appears in the favourites list.
     @Test
-    public void l7_favouriteListed() throws Exception {
+    public void favouriteListed() throws Exception {
         TitleQuestionActivity q = openQuestion();
         q.findViewById(R.id.img_favorite).performClick();
         idle();
@@ -139,10 +139,10 @@ public class ListeningJobsTest {
         assertEquals(0, new TitleInfoDao(q).queryCollectTitleInfo().size());
     }
 
-    // L1 (+ #17): the portal (tab 0) pages the daily sentence back and forward but not past today;
+    // The portal (tab 0) pages the daily sentence back and forward but not past today;
     // its "more" buttons switch tabs; the past-paper catalogue sits in it.
     @Test
-    public void l1_portalSentenceDaysAndMoreButtons() throws Exception {
+    public void portalSentenceDaysAndMoreButtons() throws Exception {
         SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -177,9 +177,9 @@ public class ListeningJobsTest {
         waitFor(() -> exams.getAdapter().getItemCount() == 2);
     }
 
-    // L4: the transcript highlights the sentence being heard.
+    // The transcript highlights the sentence being heard.
     @Test
-    public void l4_transcriptFollowsAudio() throws Exception {
+    public void transcriptFollowsAudio() throws Exception {
         TitleQuestionActivity q = openQuestion();
         q.findViewById(R.id.tab_text).performClick();
         q.findViewById(R.id.img_play).performClick();
@@ -189,9 +189,9 @@ public class ListeningJobsTest {
         assertEquals(Color.BLACK, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_text)).getCurrentTextColor());
     }
 
-    // L5: recording a sentence asks for login; a logged-in non-VIP user may score only 3 sentences.
+    // Recording a sentence asks for login; a logged-in non-VIP user may score only 3 sentences.
     @Test
-    public void l5_shadowingLoginGateAndNonVipLimit() throws Exception {
+    public void shadowingLoginGateAndNonVipLimit() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtil.Instance().putString("userInfoJson", "");
         resetAccount();
@@ -214,10 +214,10 @@ public class ListeningJobsTest {
         }
     }
 
-    // L8: a finished listen uploads the study time and the server's points are toasted; the title
+    // A finished listen uploads the study time and the server's points are toasted; the title
     // list shows the answer and listening figures; logging out clears them.
     @Test
-    public void l8_studyTimeUploadAndProgressFigures() throws Exception {
+    public void studyTimeUploadAndProgressFigures() throws Exception {
         login("l8");
         TitleQuestionActivity q = openQuestion(0, 307, TITLE + 1);
         RecyclerView rv = q.findViewById(R.id.recycleQestion);
@@ -245,10 +245,10 @@ public class ListeningJobsTest {
                 && new AnswerDao(q).queryByTitleNum(TITLE + 1).stream().allMatch(a -> a.getUserAnswer() == null));
     }
 
-    // L7 (lessons): the collected lessons screen fills itself from the user's collection on the
+    // The collected lessons screen fills itself from the user's collection on the
     // server; deleting one removes it there too.
     @Test
-    public void l7_collectedLessonsSyncAndDelete() throws Exception {
+    public void collectedLessonsSyncAndDelete() throws Exception {
         login("l7");
         String uid = String.valueOf(AccountManager.newInstance().getUserId());
         NetWorkManager.getRequest().updateCollect_wx(CommonConstant.APPS_URL + "/voa/updateCollect_wx.jsp", uid, "2", 0, "Iyuba", 0, "insert", "jp1").blockingFirst();
@@ -263,10 +263,10 @@ public class ListeningJobsTest {
                 .blockingFirst().getData().size());
     }
 
-    // L9: a lesson still playing when its screen closes goes on in MediaService, with an ongoing
+    // A lesson still playing when its screen closes goes on in MediaService, with an ongoing
     // notification whose button pauses it.
     @Test
-    public void l9_lessonAudioGoesOnInMediaService() throws Exception {
+    public void lessonAudioGoesOnInMediaService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MediaService service = Robolectric.buildService(MediaService.class).create().get();
         MediaService.MusicController music = (MediaService.MusicController) service.onBind(new Intent());

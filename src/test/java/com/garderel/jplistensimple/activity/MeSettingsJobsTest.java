@@ -66,7 +66,7 @@ import java.lang.reflect.Field;
 import stubserver.Accounts;
 import stubserver.VipArea;
 
-/** Me tab and settings jobs M1-M5, reached from MainActivity's Me tab, against the stubs/ server. */
+/** Me tab and settings jobs, reached from MainActivity's Me tab, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeSettingsJobsTest {
     private Application app;
@@ -91,9 +91,9 @@ public class MeSettingsJobsTest {
         LevelHelper.setCurrentLevel(0);
     }
 
-    // M1: the header shows the stored login, and on resume what the server now holds.
+    // The header shows the stored login, and on resume what the server now holds.
     @Test
-    public void m1_headerRefreshedOnResume() throws Exception {
+    public void headerRefreshedOnResume() throws Exception {
         Accounts.User u = login("m1");
         MeFragment me = openMe();
         waitFor(() -> text(me, R.id.tv_username).equals(u.username));
@@ -114,9 +114,9 @@ public class MeSettingsJobsTest {
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.logout_button).getVisibility());
     }
 
-    // M1 check-in: login required; under 120 s of study a toast; from 120 s the check-in card.
+    // Check-in: login required; under 120 s of study a toast; from 120 s the check-in card.
     @Test
-    public void m1_checkInNeedsLoginAndStudyTime() throws Exception {
+    public void checkInNeedsLoginAndStudyTime() throws Exception {
         MeFragment me = openMe();
         click(me, R.id.ll_sign);
         assertEquals("请登录后再打卡", ShadowToast.getTextOfLatestToast());
@@ -146,9 +146,9 @@ public class MeSettingsJobsTest {
         assertEquals(5, u.jifen);
     }
 
-    // M2: word level and words per stage, chosen in their dialogs.
+    // Word level and words per stage, chosen in their dialogs.
     @Test
-    public void m2_wordLevelAndWordsPerStage() throws Exception {
+    public void wordLevelAndWordsPerStage() throws Exception {
         MeFragment me = openMe();
         click(me, R.id.rl_level);
         choose(1);
@@ -162,9 +162,9 @@ public class MeSettingsJobsTest {
         assertEquals(20, LevelHelper.getLevelWordNum());
     }
 
-    // M3: the lesson text update and the word-bank check start from the Me tab.
+    // The lesson text update and the word-bank check start from the Me tab.
     @Test
-    public void m3_lessonUpdateAndWordBankFromMe() throws Exception {
+    public void lessonUpdateAndWordBankFromMe() throws Exception {
         MeFragment me = openMe();
         click(me, R.id.rl_updateLesson);
         waitFor(() -> "更新完成，请继续学习吧！".equals(ShadowToast.getTextOfLatestToast()));
@@ -178,9 +178,9 @@ public class MeSettingsJobsTest {
         waitFor(() -> !d.isShowing());
     }
 
-    // M4: settings from Me: auto-play toggle, feedback, lock, personal-data list, web lists, phone, send book.
+    // Settings from Me: auto-play toggle, feedback, lock, personal-data list, web lists, phone, send book.
     @Test
-    public void m4_settings() throws Exception {
+    public void settings() throws Exception {
         login("m4");
         MeFragment me = openMe();
         SharedPreferences collected = app.getSharedPreferences(Constant.SP_COLLECTED_PERSONAL, 0);
@@ -237,10 +237,10 @@ public class MeSettingsJobsTest {
         assertTrue(SPUtil.Instance().loadBoolean(SendBookActivity.IS_MARKET));
     }
 
-    // M4 host switch: getDomain gives new hosts; every URL and network manager is rebuilt, the setting
+    // Host switch: getDomain gives new hosts; every URL and network manager is rebuilt, the setting
     // stored and IniActivity restarted; calls then reach the server on the new hosts.
     @Test
-    public void m4_hostSwitch() throws Exception {
+    public void hostSwitch() throws Exception {
         String port = CommonConstant.DOMAIN.substring(CommonConstant.DOMAIN.indexOf(':'));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         try {
@@ -267,10 +267,10 @@ public class MeSettingsJobsTest {
         }
     }
 
-    // M5 (with the V1/V4 entries): shortcuts from Me: login asked for when logged out; then VIP
+    // Shortcuts from Me: login asked for when logged out; then VIP
     // centre, wallet, points mall, collections, statistics, rank, videos, WeChat group, share app.
     @Test
-    public void m5_shortcutsFromMe() throws Exception {
+    public void shortcutsFromMe() throws Exception {
         MeFragment me = openMe();
         click(me, R.id.rl_collect_text);
         assertEquals(LoginPermissionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -49,7 +49,7 @@ import razerdp.basepopup.BasePopupWindow;
 import stubserver.Accounts;
 import stubserver.VipArea;
 
-/** VIP and pay jobs (V1-V4) and the settings' teenager lock (M4) through the screens, against the stubs/ server. */
+/** VIP and pay jobs and the settings' teenager lock through the screens, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {VipJobsTest.RealTabHost.class, VipJobsTest.RealTabSpec.class})
 public class VipJobsTest {
@@ -81,9 +81,9 @@ public class VipJobsTest {
         EventBus.getDefault().unregister(this);
     }
 
-    // V1: buying needs login; logged out, a buy asks for login and opens no order.
+    // Buying needs login; logged out, a buy asks for login and opens no order.
     @Test
-    public void v1_buyNeedsLogin() {
+    public void buyNeedsLogin() {
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         vip.findViewById(R.id.btn_buy_local).performClick();
         idle();
@@ -91,9 +91,9 @@ public class VipJobsTest {
         assertNull(shadowOf(vip).getNextStartedActivity());
     }
 
-    // V1: three tabs; the service QQ popup shows the numbers the server gives; the WeChat name is copied.
+    // Three tabs; the service QQ popup shows the numbers the server gives; the WeChat name is copied.
     @Test
-    public void v1_tabsServiceQqAndWeChatName() throws Exception {
+    public void tabsServiceQqAndWeChatName() throws Exception {
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         assertEquals(3, ((TabHost) vip.findViewById(R.id.tabhost)).getTabWidget().getTabCount());
         waitFor(() -> {
@@ -115,9 +115,9 @@ public class VipJobsTest {
         assertEquals("公众号已复制，赶快关注微信公众号领会员啦！", ShadowToast.getTextOfLatestToast());
     }
 
-    // V1 + V3: logged in, a buy opens the order; Alipay answers unpaid, so no VIP is granted.
+    // Logged in, a buy opens the order; Alipay answers unpaid, so no VIP is granted.
     @Test
-    public void v3_unpaidOrderLeftUnpaid() throws Exception {
+    public void unpaidOrderLeftUnpaid() throws Exception {
         Accounts.User u = login("v3");
         VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
         vip.findViewById(R.id.btn_buy_local).performClick();
@@ -136,18 +136,18 @@ public class VipJobsTest {
         assertFalse(AccountManager.newInstance().isVip());
     }
 
-    // V2: the coin packages screen shows the balance the server holds.
+    // The coin packages screen shows the balance the server holds.
     @Test
-    public void v2_buyCoinsShowsBalance() throws Exception {
+    public void buyCoinsShowsBalance() throws Exception {
         Accounts.User u = login("v2");
         u.iyubi = 321;
         BuyIyubiActivity buy = Robolectric.buildActivity(BuyIyubiActivity.class).setup().get();
         waitFor(() -> textsOf(buy.getWindow().getDecorView()).contains("321"));
     }
 
-    // V4: wallet records of the user, amounts in yuan.
+    // Wallet records of the user, amounts in yuan.
     @Test
-    public void v4_walletRecordsShown() throws Exception {
+    public void walletRecordsShown() throws Exception {
         Accounts.User u = login("v4");
         VipArea.addRecord(u.uid, "打卡奖励", 1234);
         VipArea.addRecord(u.uid, "分享奖励", 5);
@@ -160,9 +160,9 @@ public class VipJobsTest {
         assertTrue(shown, shown.contains("12.34元") && shown.contains("0.05元") && shown.indexOf("分享奖励") < shown.indexOf("打卡奖励"));
     }
 
-    // M4 lock: set a password (lock on), wrong password keeps it, right password turns it off.
+    // Teenager lock: set a password (lock on), wrong password keeps it, right password turns it off.
     @Test
-    public void m4_lockPasswordOnOff() throws Exception {
+    public void lockPasswordOnOff() throws Exception {
         SharedPreferences lock = RuntimeEnvironment.getApplication().getSharedPreferences("LOCK", Context.MODE_PRIVATE);
         LockActivity a = Robolectric.buildActivity(LockActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.lock_et_pwd)).setText("1234");

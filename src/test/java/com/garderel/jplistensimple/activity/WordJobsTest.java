@@ -55,7 +55,7 @@ import java.util.Map;
 
 import stubserver.Accounts;
 
-/** Word jobs W1-W9 and the stage/answer/collect rules, against the stubs/ server. */
+/** Word jobs and the stage/answer/collect rules, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class WordJobsTest {
     private int loginEvents;
@@ -102,9 +102,9 @@ public class WordJobsTest {
         assertEquals(0, LevelHelper.getGatewayCount()[9]);
     }
 
-    // W1: stage map gates: logged out only stage 1; locked stage refused; stage 2 needs VIP.
+    // Stage map gates: logged out only stage 1; locked stage refused; stage 2 needs VIP.
     @Test
-    public void w1_stageMapGates() throws Exception {
+    public void stageMapGates() throws Exception {
         ExerciseWordWrapperActivity a = Robolectric.buildActivity(ExerciseWordWrapperActivity.class).setup().get();
         idle();
         ExerciseWordSummaryFragment f = (ExerciseWordSummaryFragment) a.getSupportFragmentManager().getFragments().get(0);
@@ -121,9 +121,9 @@ public class WordJobsTest {
         waitFor(() -> !CommonConst.BOOL_SHOW_UPDATE_PROGRESS); // the word-bank check started with the map ends
     }
 
-    // W7: the word bank of levels 1 and 2 is updated from the server (newer versions stored), dialog closes.
+    // The word bank of levels 1 and 2 is updated from the server (newer versions stored), dialog closes.
     @Test
-    public void w7_updateWordBanks() throws Exception {
+    public void updateWordBanks() throws Exception {
         update(1, 2);
         for (WordVersionList.WordVersion v : new WordVersionDao(RuntimeEnvironment.getApplication()).getVersion("2")) {
             assertEquals(v.getName().endsWith("w") ? 2 : 1, v.getVersion());
@@ -131,9 +131,9 @@ public class WordJobsTest {
         assertEquals("101_01", new WordDao(RuntimeEnvironment.getApplication()).getWord(1).get(0).getSound());
     }
 
-    // W3: a right answer stores 1, a wrong one 2; collect toggles the stored state (both ways).
+    // A right answer stores 1, a wrong one 2; collect toggles the stored state (both ways).
     @Test
-    public void w3_quizRightWrongCollect() throws Exception {
+    public void quizRightWrongCollect() throws Exception {
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         List<Word> list = (List<Word>) field(q, "mWordList");
@@ -155,11 +155,11 @@ public class WordJobsTest {
         for (String u : played) assertEquals(200, status(u));
     }
 
-    // W3 + W1: a stage answered all right is passed (success dialog, next stage open); leaving
+    // A stage answered all right is passed (success dialog, next stage open); leaving
     // uploads the answers (a point for each new right one); on a fresh install the stage map
     // restores the stage from that history.
     @Test
-    public void w3_passUploadsAndStageMapRestores() throws Exception {
+    public void passUploadsAndStageMapRestores() throws Exception {
         Accounts.User u = login("w3p");
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
@@ -181,9 +181,9 @@ public class WordJobsTest {
         assertEquals(1, stored(1).getUserAnswer());
     }
 
-    // W3: leaving mid-stage and confirming the exit uploads the answers once.
+    // Leaving mid-stage and confirming the exit uploads the answers once.
     @Test
-    public void w3_leaveMidStageUploadsOnce() throws Exception {
+    public void leaveMidStageUploadsOnce() throws Exception {
         Accounts.User u = login("w3l");
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
@@ -198,9 +198,9 @@ public class WordJobsTest {
         assertEquals(answers, 1, answers.split("\"TestId\"").length - 1);
     }
 
-    // W4: the second wrong answer of ten fails the stage; the failure dialog's error list shows both words.
+    // The second wrong answer of ten fails the stage; the failure dialog's error list shows both words.
     @Test
-    public void w4_failureErrorList() throws Exception {
+    public void failureErrorList() throws Exception {
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         option(q, (int) field(q, "mRightPos") % 4 + 1).performClick();
@@ -214,9 +214,9 @@ public class WordJobsTest {
         assertEquals(2, ((RecyclerView) e.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    // W6: the word book of the level (updated first) pages one stage per load-more, then says all are loaded.
+    // The word book of the level (updated first) pages one stage per load-more, then says all are loaded.
     @Test
-    public void w6_wordBookPaged() throws Exception {
+    public void wordBookPaged() throws Exception {
         SharedDaoHleper.putNlevel(5);
         WordAllListActivity b = Robolectric.buildActivity(WordAllListActivity.class).setup().get();
         TextView title = b.findViewById(R.id.title);
@@ -231,10 +231,10 @@ public class WordJobsTest {
         assertEquals(20, rv.getAdapter().getItemCount());
     }
 
-    // W6: collected words: sync brings the server's list (with each word's own source), delete
+    // Collected words: sync brings the server's list (with each word's own source), delete
     // removes a word here and on the server, PDF export opens the server's file of them.
     @Test
-    public void w6_collectedSyncDeletePdf() throws Exception {
+    public void collectedSyncDeletePdf() throws Exception {
         Accounts.User u = login("w6");
         for (String id : new String[]{"21", "101"}) {
             assertEquals("1", HttpRetrofitManager.getInstance().getRetrofitService()
@@ -269,10 +269,10 @@ public class WordJobsTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("(Words: 1)") && pdf.contains("(21 level 2)"));
     }
 
-    // W5: the word and its example play from the server; a recording is scored from its bytes
+    // The word and its example play from the server; a recording is scored from its bytes
     // (one word marked 5 of 5 shows 100), an empty one scores low; "my recording" plays it back.
     @Test
-    public void w5_detailAudioAndScoring() throws Exception {
+    public void detailAudioAndScoring() throws Exception {
         login("w5s");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -303,10 +303,10 @@ public class WordJobsTest {
         assertEquals(404, status(Constant.JAPAN_AUDIO_BASE_URL_20210623 + "10000/word/999/999_99.mp3"));
     }
 
-    // W9: the stage list's jp2cn drill counts right picks over the stage's words; the listening
+    // The stage list's jp2cn drill counts right picks over the stage's words; the listening
     // drill plays each word from the server.
     @Test
-    public void w9_drills() throws Exception {
+    public void drills() throws Exception {
         WordLevelListActivity host = Robolectric.buildActivity(WordLevelListActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nlevel", 1)).setup().get();
         host.findViewById(R.id.wl_but_jp2cn).performClick();
@@ -338,9 +338,9 @@ public class WordJobsTest {
         for (String u : played) assertEquals(200, status(u));
     }
 
-    // W2: the stage list shows the stage's words; "learn" opens the detail at the first word.
+    // The stage list shows the stage's words; "learn" opens the detail at the first word.
     @Test
-    public void w2_stageListToLearn() throws Exception {
+    public void stageListToLearn() throws Exception {
         WordLevelListActivity l = Robolectric.buildActivity(WordLevelListActivity.class,
                 new Intent().putExtra("click_pos", 2).putExtra("nlevel", 1)).setup().get();
         RecyclerView rv = l.findViewById(R.id.recyclerView);
@@ -351,9 +351,9 @@ public class WordJobsTest {
         assertEquals(0, learn.getIntExtra("WordDetailActivity_POSITION", -1));
     }
 
-    // W4: the quiz's history button lists the words answered so far.
+    // The quiz's history button lists the words answered so far.
     @Test
-    public void w4_answeredReview() throws Exception {
+    public void answeredReview() throws Exception {
         ExceriseWordActivity q = Robolectric.buildActivity(ExceriseWordActivity.class,
                 new Intent().putExtra("click_pos", 1).putExtra("nLevel", 1)).setup().get();
         option(q, (int) field(q, "mRightPos")).performClick();
@@ -363,9 +363,9 @@ public class WordJobsTest {
         assertEquals(1, ((RecyclerView) r.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
-    // W5: collecting in the word detail is stored locally and on the server for the user.
+    // Collecting in the word detail is stored locally and on the server for the user.
     @Test
-    public void w5_detailCollect() throws Exception {
+    public void detailCollect() throws Exception {
         Accounts.User u = login("w5");
         WordDetailActivity d = Robolectric.buildActivity(WordDetailActivity.class,
                 new Intent().putExtra("WordDetailActivity_POSITION", 0)).setup().get();
@@ -378,9 +378,9 @@ public class WordJobsTest {
         assertEquals(stored(id).getWord(), collected);
     }
 
-    // W8: the check-in share card shows the user and a QR code, and shares a picture of itself.
+    // The check-in share card shows the user and a QR code, and shares a picture of itself.
     @Test
-    public void w8_shareCard() throws Exception {
+    public void shareCard() throws Exception {
         login("w8");
         WordShareActivity s = Robolectric.buildActivity(WordShareActivity.class, new Intent().putExtra("nlevel", 1)).setup().get();
         assertTrue(((TextView) s.findViewById(R.id.txt_username)).getText().toString().startsWith("w8"));

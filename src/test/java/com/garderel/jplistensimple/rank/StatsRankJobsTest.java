@@ -42,13 +42,13 @@ import java.util.List;
 import stubserver.Accounts;
 import stubserver.StatsArea;
 
-/** Statistics and rank jobs (R2, R3). */
+/** Statistics and rank jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsRankJobsTest {
 
-    // R2: speaking board of the chosen period, paged by 20; the month adds an older work.
+    // Speaking board of the chosen period, paged by 20; the month adds an older work.
     @Test
-    public void r2_leaderboardPagesAndPeriods() throws Exception {
+    public void leaderboardPagesAndPeriods() throws Exception {
         Accounts.User me = login("r2");
         String topic = CommonUtils.getLessonSource(SPUtil.Instance().loadInt1("1"));
         StatsArea.speak(me.uid, ago(0), topic, 99, 0, "", 50, 4, "m.mp3");
@@ -68,10 +68,10 @@ public class StatsRankJobsTest {
         waitFor(() -> adapter.getDataSize() == 24);
     }
 
-    // R3: the lesson screen's rank tab (login needed) ranks this lesson's published works; a tap
+    // The lesson screen's rank tab (login needed) ranks this lesson's published works; a tap
     // on the first user opens their works of the lesson; sharing one adds credit.
     @Test
-    public void r3_lessonRankAndUserWorks() throws Exception {
+    public void lessonRankAndUserWorks() throws Exception {
         Accounts.User me = login("r3");
         Accounts.User best = user("r3b");
         String topic = CommonUtils.getLessonSource(1);

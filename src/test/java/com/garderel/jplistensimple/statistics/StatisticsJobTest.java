@@ -31,14 +31,14 @@ import java.time.format.DateTimeFormatter;
 import stubserver.Accounts;
 import stubserver.StatsArea;
 
-/** R1: study statistics by period and the detail list, against the stubs/ server. */
+/** Study statistics by period and the detail list, against the stubs/ server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsJobTest {
 
     // The week tab asks for the week: a session and a scored sentence three days ago count there,
     // not today. The listen and word pages open their detail lists.
     @Test
-    public void r1_periodTabsAndDetail() throws Exception {
+    public void periodTabsAndDetail() throws Exception {
         Accounts.User u = Accounts.add("r1" + System.nanoTime() % 100000000, MD5.getMD5ofStr("secret1"));
         LoginResponse r = HttpRetrofitManager.getInstance().getRetrofitService().login(Constant.lOGIN_URL, "11001", u.username,
                 MD5.getMD5ofStr("secret1"), "", "json", "274", "0", "0").execute().body();
