@@ -54,7 +54,7 @@ public class IniActivity extends AppCompatActivity {
     private Context mContext;
     /**
      * A cancelled java.util.Timer can never schedule again. So every cancel here must be followed
-     * by leaving the screen, through onResume, onActivityResult or the skip button.
+     * by leaving the screen, through onResume, onActivityResult, the skip button or onDestroy.
      */
     private Timer timer = new Timer();
     private TimerTask timerTask;
@@ -76,6 +76,11 @@ public class IniActivity extends AppCompatActivity {
                     LoadAdImage();
                     break;
                 case 8:
+                    // Returning from the ad page sends this from both onActivityResult and
+                    // onResume; only the first one opens MainActivity.
+                    if (isFinishing()) {
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.setClass(IniActivity.this,MainActivity.class);
                     startActivity(intent);
@@ -368,6 +373,9 @@ public class IniActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Stops the countdown and the pending start of it, so neither runs after the user left.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         // adSplashUtil is null when aboutAD never ran, that is before consent or before the
         // cutoff.
         if(adSplashUtil!=null) {
