@@ -699,7 +699,7 @@ public class WordDetailActivity extends BaseActivity {
                         txt_sentence.setText(word.getSentence());
                         txt_sentence_ch.setText(word.getSentence_ch());
                     } else if (evaluteType == SENTENCE_LONG){
-                        txt_sentence.setText(word.getSentence());
+                        txt_sentence.setText(word.getSentence2());
                         txt_sentence_ch.setText("");
                     } else {
                         txt_sentence.setText(word.getWord());
@@ -824,6 +824,8 @@ public class WordDetailActivity extends BaseActivity {
         // for it.
         requestBodyMap.put("sentence", toRequestBody(sentence.replaceAll("\\+", "%20")));
         Call<EvaluteRecordResponse> call = HttpRetrofitManager.getInstance().getRetrofitService().uploadSingleFile(Constant.EVALUTE_RECORD, requestBodyMap);
+        // The result belongs to the recorded word, even if the user has moved on meanwhile.
+        final Word recordedWord = mListWord.get(mPosition);
         call.enqueue(new Callback<EvaluteRecordResponse>() {
             @Override
             public void onResponse(Call<EvaluteRecordResponse> call, Response<EvaluteRecordResponse> response) {
@@ -831,11 +833,11 @@ public class WordDetailActivity extends BaseActivity {
                 // and shows the failure toast.
                 if (response.body() != null && response.body().result == 1) {
                     EvaluteRecordResponse.EvaluteDetail evaluteDetail = response.body().data;
-                    mListWord.get(mPosition).setRecord(true);
-                    mListWord.get(mPosition).setScore(Double.valueOf(evaluteDetail.total_score));
-                    mListWord.get(mPosition).setSyleSentence(gson.toJson(evaluteDetail.words));
-                    mListWord.get(mPosition).setRecordPathRemote(evaluteDetail.URL);
-                    mListWord.get(mPosition).setRecordPathLocal(Constant.RECORD_PATH + mListWord.get(mPosition).getId());
+                    recordedWord.setRecord(true);
+                    recordedWord.setScore(Double.valueOf(evaluteDetail.total_score));
+                    recordedWord.setSyleSentence(gson.toJson(evaluteDetail.words));
+                    recordedWord.setRecordPathRemote(evaluteDetail.URL);
+                    recordedWord.setRecordPathLocal(Constant.RECORD_PATH + recordedWord.getId());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

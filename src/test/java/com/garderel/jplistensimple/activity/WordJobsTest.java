@@ -303,6 +303,28 @@ public class WordJobsTest {
         assertEquals(404, status(Constant.JAPAN_AUDIO_BASE_URL_20210623 + "10000/word/999/999_99.mp3"));
     }
 
+    // In long-sentence mode the next word shows its own long sentence; a score that comes back
+    // after moving on is kept by the word that was recorded.
+    @Test
+    public void longSentenceAndLateScoreStayWithTheirWord() throws Exception {
+        login("w5l");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WordDetailActivity d = Robolectric.buildActivity(WordDetailActivity.class,
+                new Intent().putExtra("WordDetailActivity_POSITION", 0)).setup().get();
+        List<Word> words = (List<Word>) field(d, "mListWord");
+        words.get(0).setSentence2("毎朝駅まで歩いて行きます。");
+        words.get(1).setSentence2("週末は友達と映画を見ました。");
+        TextView sentence = d.findViewById(R.id.txt_sentence);
+        d.findViewById(R.id.img_swift).performClick();
+        assertEquals(words.get(0).getSentence2(), sentence.getText().toString());
+        record(d, new byte[]{30});
+        d.findViewById(R.id.iv_next).performClick();
+        assertEquals(words.get(1).getSentence2(), sentence.getText().toString());
+        waitFor(() -> words.get(0).isRecord());
+        assertFalse(words.get(1).isRecord());
+    }
+
     // The stage list's jp2cn drill counts right picks over the stage's words; the listening
     // drill plays each word from the server.
     @Test
