@@ -601,9 +601,11 @@ public class PortalPage21_02Fragment extends Fragment{
                 headline.pic = newsRequestData.getPic();
                 headline.readCount = newsRequestData.getReadCount();
                 headline.sound = CommonConstant.VOA_SOUNDS_VIP_URL + newsRequestData.getSound();
-                // A non-numeric texts value throws NumberFormatException and stops the whole grid
-                // from being built.
-                headline.textS = Integer.parseInt(newsRequestData.getTexts());
+                // A missing or non-numeric texts value leaves textS at 0.
+                try {
+                    headline.textS = Integer.parseInt(newsRequestData.getTexts());
+                } catch (NumberFormatException e) {
+                }
                 headline.title = newsRequestData.getTitle();
                 headline.titleCn = newsRequestData.getTitle_cn();
                 headline.type = "japanvideos";
@@ -711,13 +713,17 @@ public class PortalPage21_02Fragment extends Fragment{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UpdateDataForNewNlevel nlevel) {
         mNLevel = nlevel.getnLevel();
-        mPassLevelTxt.setText("当前闯关等级，第" + SPUtil.Instance().loadLevel(mNLevel) + "关");
+        if (mPassLevelTxt != null) {
+            mPassLevelTxt.setText("当前闯关等级，第" + SPUtil.Instance().loadLevel(mNLevel) + "关");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void passLevelChange(WordPassThroughLevelChangeEvent event) {
         // This shows the level carried by the event as is, instead of looking it up through
         // SPUtil.
-        mPassLevelTxt.setText("当前闯关等级，第" + event.passThroughLevel + "关");
+        if (mPassLevelTxt != null) {
+            mPassLevelTxt.setText("当前闯关等级，第" + event.passThroughLevel + "关");
+        }
     }
 }

@@ -358,9 +358,7 @@ public class PortalPageFragmentForDaJiaVivo extends Fragment {
 
         mMicroLessonRecycler.setVisibility(View.VISIBLE);
 
-        // requireContext() throws IllegalStateException if the response arrives after the fragment
-        // has been detached.
-        LinearLayoutManager microLessonLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false);
+        LinearLayoutManager microLessonLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         mMicroLessonRecycler.setLayoutManager(microLessonLayoutManager);
 
         // Each of the three adapters gets only its own list, with the other two null, and a
@@ -424,9 +422,11 @@ public class PortalPageFragmentForDaJiaVivo extends Fragment {
                 italicTopic.readCount = news.getReadCount();
                 // The sound field holds only a path, so the base URL is put in front of it here.
                 italicTopic.sound = CommonConstant.VOA_SOUNDS_VIP_URL + news.getSound();
-                // Integer.parseInt throws NumberFormatException when texts is null or not numeric;
-                // that stops the loop and the news grid is never shown.
-                italicTopic.textS = Integer.parseInt(news.getTexts());
+                // A missing or non-numeric texts value leaves textS at 0.
+                try {
+                    italicTopic.textS = Integer.parseInt(news.getTexts());
+                } catch (NumberFormatException e) {
+                }
                 italicTopic.title = news.getTitle();
                 italicTopic.titleCn = news.getTitle_cn();
                 italicTopic.type = "japanvideos";
@@ -541,12 +541,16 @@ public class PortalPageFragmentForDaJiaVivo extends Fragment {
     public void onEvent(UpdateDataForNewNlevel nlevel) {
         mNLevel = nlevel.getnLevel();
         // mNLevel is updated first, so the level read back belongs to the new nLevel.
-        mPassLevelTxt.setText("当前闯关等级，第" + SPUtil.Instance().loadLevel(mNLevel) + "关");
+        if (mPassLevelTxt != null) {
+            mPassLevelTxt.setText("当前闯关等级，第" + SPUtil.Instance().loadLevel(mNLevel) + "关");
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void passLevelChange(WordPassThroughLevelChangeEvent event) {
         // The level comes straight from the event and is not read back from SPUtil.
-        mPassLevelTxt.setText("当前闯关等级，第" + event.passThroughLevel + "关");
+        if (mPassLevelTxt != null) {
+            mPassLevelTxt.setText("当前闯关等级，第" + event.passThroughLevel + "关");
+        }
     }
 }
