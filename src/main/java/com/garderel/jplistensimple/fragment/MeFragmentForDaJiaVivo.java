@@ -782,13 +782,13 @@ public class MeFragmentForDaJiaVivo extends Fragment implements MeContract.MeVie
                                 List<BiaoriVersion.DataBean> data = response.body().getData();
                                 StringBuilder builder = new StringBuilder();
                                 for (int i = 0; i < data.size(); i++) {
-                                    if (data.get(i).getVersion() > lessonListMap.get(data.get(i).getLessonid()).getVersion()) {
+                                    LessonBean localLesson = lessonListMap.get(data.get(i).getLessonid());
+                                    if (localLesson != null && data.get(i).getVersion() > localLesson.getVersion()) {
                                         mUpdateList.add(data.get(i));
-                                        if (i != (data.size() - 1)) {
-                                            builder.append(data.get(i).getLessonid()).append(",");
-                                        } else {
-                                            builder.append(data.get(i).getSource());
+                                        if (builder.length() > 0) {
+                                            builder.append(",");
                                         }
+                                        builder.append(data.get(i).getLessonid());
                                     }
 
                                 }
@@ -1233,11 +1233,11 @@ public class MeFragmentForDaJiaVivo extends Fragment implements MeContract.MeVie
                             double cash = Integer.parseInt(response.body().money) / 100.0;
                             txt_wallet.setText(cash + "元");
                             if (response.body().middle_url.startsWith("http")) {
-                                Glide.with(requireContext())
+                                Glide.with(MyApplication.getInstance())
                                         .load(response.body().middle_url)
                                         .into(user_image);
                             } else {
-                                Glide.with(requireContext())
+                                Glide.with(MyApplication.getInstance())
                                         .load("http://static1.avatar-host.example/uc_server/" + response.body().middle_url)
                                         .into(user_image);
                             }
