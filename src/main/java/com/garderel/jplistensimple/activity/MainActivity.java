@@ -397,17 +397,17 @@ public class MainActivity extends AppCompatActivity implements MainContract.Main
             } else {
                 switch (item.getItemId()) {
                     case R.id.navigation_game:
-                        viewPager.setCurrentItem(0);
-                        return true;
-                    case R.id.navigation_imooc:
                         viewPager.setCurrentItem(1);
                         return true;
+                    case R.id.navigation_imooc:
+                        viewPager.setCurrentItem(2);
+                        return true;
                     case R.id.navigation_find:
-                        viewPager.setCurrentItem(3);
+                        viewPager.setCurrentItem(4);
                         return true;
 
                     case R.id.navigation_oralShow:
-                        viewPager.setCurrentItem(2);
+                        viewPager.setCurrentItem(3);
                         return true;
                     default:
                 }
