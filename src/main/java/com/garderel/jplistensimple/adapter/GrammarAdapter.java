@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.entity.GrammarBean;
-import com.garderel.jplistensimple.entity.ShowKeben;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +139,9 @@ public class GrammarAdapter extends RecyclerView.Adapter<GrammarAdapter.MyViewHo
         this.mList = list;
     }
 
-    public void notifyData(List<ShowKeben.DataBean> grammarBeanList) {
-        grammarBeanList.clear();
-        grammarBeanList.addAll(grammarBeanList);
+    public void notifyData(List<GrammarBean> grammarBeanList) {
+        mList.clear();
+        mList.addAll(grammarBeanList);
         notifyDataSetChanged();
     }
 }
