@@ -4,12 +4,19 @@ import com.example.commonlibrary.CommonConstant;
 
 import io.reactivex.Single;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
+import org.simpleframework.xml.Root;
+
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -59,8 +66,8 @@ public interface ApiService {
     class Creator{
 
         /**
-         * Only the Simple XML converter is registered, so every response type here is read through
-         * it.
+         * Response types with a Simple XML root are read as XML; the others (GetUserWorks) are
+         * JSON and are read through Gson.
          */
         public static ApiService createService(
                 OkHttpClient okHttpClient,
@@ -70,6 +77,15 @@ public interface ApiService {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(CommonConstant.API_CN_URL)
                     .client(okHttpClient)
+                    .addConverterFactory(new Converter.Factory() {
+                        @Override
+                        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+                            if (type instanceof Class && ((Class<?>) type).isAnnotationPresent(Root.class)) {
+                                return null;
+                            }
+                            return GsonConverterFactory.create().responseBodyConverter(type, annotations, retrofit);
+                        }
+                    })
                     .addConverterFactory(xmlConverterFactory)
                     .addCallAdapterFactory(callAdapterFactory)
                     .build();

@@ -68,7 +68,8 @@ public class DataManager {
         GsonConverterFactory gson = GsonConverterFactory.create();
         RxJava2CallAdapterFactory single = RxJava2CallAdapterFactory.create();
 
-        // Daxue responses are read as JSON through Gson. ApiService responses are read as XML.
+        // Daxue responses are read as JSON through Gson. ApiService responses are read as XML,
+        // except the JSON user works.
         mDaxueService = DaxueService.Creator.createService(client, gson, single);
         mApiService = ApiService.Creator.createService(client, xml, single);
     }
