@@ -105,13 +105,13 @@ public class TextPage extends AppCompatEditText {
                 if (endTime - initTime > timeVal) {
 
                     curOff = getoff(event.getX(), event.getY());
-                    // Only the release stores selectString; move events just update the highlight.
-                    selectString = setSelection();
                     // Dismiss first so the popup moves to the new touch point instead of staying
-                    // at the old one.
+                    // at the old one, and so its dismiss listener clears only the old selection.
                     if (popupWindow.isShowing()) {
                         popupWindow.dismiss();
                     }
+                    // Only the release stores selectString; move events just update the highlight.
+                    selectString = setSelection();
 
                     // Shifts the drop-down up from below the view to the touch row, e.g. touch
                     // 300, layout height 1000, scroll 0 gives -700.
