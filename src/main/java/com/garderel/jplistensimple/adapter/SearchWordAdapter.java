@@ -769,19 +769,15 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * 初始化各句子配音的起始时间
          */
         private void initSenTime() {
-            // Times are set only for fromType 0. For other types totalTime and endTime keep their
-            // previous values, which start at 0.
-            if (fromType == 0) {
-                if (bottomVisiablePos < searchBeanList.size() - 1) {
-                    // The sentence ends where the next one starts: timings 10 and 15 give
-                    // totalTime 5 and endTime 15.
-                    totalTime = (int) (searchBeanList.get(bottomVisiablePos + 1).getTiming() - searchBeanList.get(bottomVisiablePos).getTiming());
-                    endTime = (int) searchBeanList.get(bottomVisiablePos + 1).getTiming();
-                } else {
-                    // The last sentence has no successor, so it gets a fixed 20-second window.
-                    totalTime = 20;
-                    endTime = (int) (searchBeanList.get(bottomVisiablePos).getTiming() + 20);
-                }
+            if (bottomVisiablePos < searchBeanList.size() - 1) {
+                // The sentence ends where the next one starts: timings 10 and 15 give
+                // totalTime 5 and endTime 15.
+                totalTime = (int) (searchBeanList.get(bottomVisiablePos + 1).getTiming() - searchBeanList.get(bottomVisiablePos).getTiming());
+                endTime = (int) searchBeanList.get(bottomVisiablePos + 1).getTiming();
+            } else {
+                // The last sentence has no successor, so it gets a fixed 20-second window.
+                totalTime = 20;
+                endTime = (int) (searchBeanList.get(bottomVisiablePos).getTiming() + 20);
             }
         }
 
