@@ -57,6 +57,8 @@ public class AudioManager {
         } catch (Exception e) {
             Timber.e(e, "recorder failed for %s", path);
             recorder.release();
+            // nothing is recorded: an earlier recording at this path must not be scored instead
+            file.delete();
         }
     }
 
