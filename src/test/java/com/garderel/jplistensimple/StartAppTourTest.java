@@ -157,6 +157,37 @@ public class StartAppTourTest {
         assertEquals(R.mipmap.init_pic, shadowOf(((android.widget.ImageView) ad).getDrawable()).getCreatedFromResId());
     }
 
+    // Back from the ad page, MainActivity opens once; leaving during the splash opens nothing.
+    @Test
+    public void splashOpensMainOnce() throws Exception {
+        SPUtil.Instance().putBoolean("Is_Agree_Privacy", true);
+        ActivityController<IniActivity> c = Robolectric.buildActivity(IniActivity.class).setup();
+        IniActivity ini = c.get();
+        Intent promo = null;
+        for (long end = System.currentTimeMillis() + 20_000; promo == null && System.currentTimeMillis() < end; ) {
+            idle();
+            ini.findViewById(R.id.ad).performClick();
+            promo = shadowOf(ini).getNextStartedActivity();
+        }
+        c.pause().stop();
+        shadowOf(ini).receiveResult(promo, android.app.Activity.RESULT_CANCELED, null);
+        c.restart().resume();
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(ini).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(ini).getNextStartedActivity());
+
+        ActivityController<IniActivity> left = Robolectric.buildActivity(IniActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 7_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            idle();
+            assertNull(shadowOf(left.get()).getNextStartedActivity());
+        }
+        assertEquals("no countdown after leaving", View.GONE, left.get().findViewById(R.id.btn_skip).getVisibility());
+    }
+
     // The micro-course tab hosts the course list fragment.
     @Test
     public void microCourseTabHostsItsFragment() {
@@ -256,6 +287,17 @@ public class StartAppTourTest {
         oral.layout(0, 0, 1000, oral.getMeasuredHeight());
         assertEquals(3, oral.getChildCount());
         assertTrue(texts(oral).toString(), texts(oral).contains(three.get(2).getDescCn()));
+
+        // a news reply whose first item has no text count still fills the news grid
+        List<com.garderel.jplistensimple.entity.NewsDataBean.NewsRequestData> news = HttpRetrofitManager.getInstance()
+                .getRetrofitService().getNewsData(Constant.GET_NEWS_DATA_URL, "json", "0", "android", "-1", "1", "10", "jp")
+                .execute().body().getData();
+        news.get(0).setTexts(null);
+        Fragment portal = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        java.lang.reflect.Method fill = portal.getClass().getDeclaredMethod("initNewsRecycler", List.class);
+        fill.setAccessible(true);
+        fill.invoke(portal, news);
+        assertEquals(news.size(), ((RecyclerView) main.findViewById(R.id.newsRecycler)).getAdapter().getItemCount());
     }
 
     // The news "more" link opens the news page; the wrappers of the other flavour's home page
