@@ -1,22 +1,17 @@
 package com.garderel.jplistensimple.network.Rxjava;
 
 import com.example.commonlibrary.CommonConstant;
+import com.example.commonlibrary.network.ResponseFormatConverterFactory;
+import com.garderel.jplistensimple.network.ResponseFormat;
 
 import io.reactivex.Single;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
-import okhttp3.ResponseBody;
 
-import org.simpleframework.xml.Root;
-
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -26,6 +21,7 @@ import retrofit2.http.Url;
 
 public interface ApiService {
 
+    @ResponseFormat("json")
     @GET
     Single<ApiResponse.GetUserWorks> getUserWorks(
             @Url String url,
@@ -66,8 +62,8 @@ public interface ApiService {
     class Creator{
 
         /**
-         * Response types with a Simple XML root are read as XML; the others (GetUserWorks) are
-         * JSON and are read through Gson.
+         * Methods marked @ResponseFormat("json") (getUserWorks) are read through Gson, the others
+         * through Simple XML.
          */
         public static ApiService createService(
                 OkHttpClient okHttpClient,
@@ -77,15 +73,7 @@ public interface ApiService {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(CommonConstant.API_CN_URL)
                     .client(okHttpClient)
-                    .addConverterFactory(new Converter.Factory() {
-                        @Override
-                        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-                            if (type instanceof Class && ((Class<?>) type).isAnnotationPresent(Root.class)) {
-                                return null;
-                            }
-                            return GsonConverterFactory.create().responseBodyConverter(type, annotations, retrofit);
-                        }
-                    })
+                    .addConverterFactory(new ResponseFormatConverterFactory(a -> a instanceof ResponseFormat ? ((ResponseFormat) a).value() : null))
                     .addConverterFactory(xmlConverterFactory)
                     .addCallAdapterFactory(callAdapterFactory)
                     .build();
